@@ -1,0 +1,7 @@
+package com.garsatra.www.model.bean;
+
+/**
+* @describe：云审批
+*/
+public class CloudApprovalBean {
+}

@@ -1,0 +1,48 @@
+package com.garsatra.www.presenter;
+
+import com.garsatra.www.model.ForgetPasswordModel;
+import com.garsatra.www.model.bean.NewCommonBean;
+import com.garsatra.www.model.net.NewJsonCallback;
+import com.garsatra.www.model.net.NewLzyResponse;
+import com.garsatra.www.view.BaseView;
+import com.garsatra.www.view.utils.Utils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.HashMap;
+
+public class ForgetPasswordPresenter extends BasePresenter {
+
+    private final BaseView baseView;
+    ForgetPasswordModel forgetPasswordModel;
+
+    public ForgetPasswordPresenter(BaseView baseView) {
+        this.baseView = baseView;
+        forgetPasswordModel = new ForgetPasswordModel();
+    }
+
+    @Override
+    public void initData(Object o, final String FastMap) {
+        HashMap hashMap = (HashMap) o;
+        map.putAll(hashMap);
+        putCommonParams(FastMap);
+        if ("api/acc/lookPWD".equals(FastMap)) {
+            PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
+            post.params(Utils.getInstance().getNewMd5Parameters(map), true)
+                    .execute(new NewJsonCallback<NewLzyResponse<NewCommonBean>>() {
+                        @Override
+                        public void onSuccess(Response<NewLzyResponse<NewCommonBean>> response) {
+                            baseView.backData(response.body().data, FastMap);
+                        }
+
+                        @Override
+                        public void onError(Response<NewLzyResponse<NewCommonBean>> response) {
+                            super.onError(response);
+                        }
+                    });
+        }
+        map.clear();
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.garsatra.www.view.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garsatra.www.R;
+import com.garsatra.www.view.base.SecondBaseActivity_ViewBinding;
+
+/**
+ * Binds the pager and tab strip on top of the base title binding.
+ */
+public class AttendanceDetailsActivity_ViewBinding extends SecondBaseActivity_ViewBinding {
+  private AttendanceDetailsActivity target;
+
+  @UiThread
+  public AttendanceDetailsActivity_ViewBinding(AttendanceDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AttendanceDetailsActivity_ViewBinding(AttendanceDetailsActivity target, View source) {
+    // Base fields are bound first, then this screen's two views.
+    super(target, source);
+
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
+    target.tl_2 = Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl_2'", SlidingTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AttendanceDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.tl_2 = null;
+
+    // Clears its own two fields, then lets the base binding clear its fields.
+    super.unbind();
+  }
+}

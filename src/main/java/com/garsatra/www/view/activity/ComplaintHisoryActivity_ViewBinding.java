@@ -1,0 +1,46 @@
+package com.garsatra.www.view.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garsatra.www.R;
+import com.garsatra.www.view.base.SecondBaseActivity_ViewBinding;
+
+/**
+ * This binding binds the pager and tab layout on top of the base bindings made by super.
+ */
+public class ComplaintHisoryActivity_ViewBinding extends SecondBaseActivity_ViewBinding {
+  private ComplaintHisoryActivity target;
+
+  @UiThread
+  public ComplaintHisoryActivity_ViewBinding(ComplaintHisoryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ComplaintHisoryActivity_ViewBinding(ComplaintHisoryActivity target, View source) {
+    super(target, source);
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
+    target.tl_2 = Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl_2'", SlidingTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ComplaintHisoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared before the fields, so a repeated unbind throws. The base fields are
+    // cleared last by super.unbind.
+    this.target = null;
+
+    target.viewPager = null;
+    target.tl_2 = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,47 @@
+package com.garsatra.www.view.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garsatra.www.R;
+import com.garsatra.www.view.base.SecondBaseActivity_ViewBinding;
+
+/**
+ * Binds the pager and tab strip of the repair history screen.
+ */
+public class ReprotHistoryActivity_ViewBinding extends SecondBaseActivity_ViewBinding {
+  private ReprotHistoryActivity target;
+
+  @UiThread
+  public ReprotHistoryActivity_ViewBinding(ReprotHistoryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReprotHistoryActivity_ViewBinding(ReprotHistoryActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Throws if either id is missing from the layout or the view has another type.
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
+    target.tl_2 = Utils.findRequiredViewAsType(source, R.id.tl_2, "field 'tl_2'", SlidingTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReprotHistoryActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.tl_2 = null;
+
+    super.unbind();
+  }
+}
