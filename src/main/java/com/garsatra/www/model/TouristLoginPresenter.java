@@ -30,7 +30,7 @@ public class TouristLoginPresenter extends BasePresenter {
         // 请求网络数据
 
         ticketmap.putAll((HashMap<String, String>) object);
-        putCommonParams(method);
+        putTicketCommonParams(method);
 
         ((PostRequest) OkGo.post("https://api.example:8995/openapi/router/rest?")
                 .params(Utils.getInstance().getNewMd5Parameters(ticketmap), true))

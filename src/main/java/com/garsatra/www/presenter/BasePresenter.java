@@ -15,7 +15,7 @@ public class BasePresenter {
      * This map is shared by every request of one presenter. Subclasses fill it in initData and
      * clear it after each request.
      */
-    public HashMap<String, String> map = new HashMap<>(); //请求参数
+    public HashMap<String, Object> map = new HashMap<>(); //请求参数
 
     public HashMap<String, String> ticketmap = new HashMap<>(); //请求参数
 

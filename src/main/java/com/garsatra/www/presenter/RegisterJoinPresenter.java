@@ -1,6 +1,13 @@
 package com.garsatra.www.presenter;
 
+import com.garsatra.www.model.BaseModel;
+import com.garsatra.www.model.PhoneIsNoRegisterModel;
+import com.garsatra.www.model.UserRegistrationModel;
+import com.garsatra.www.model.bean.GetVerificationCodeBean;
 import com.garsatra.www.model.bean.NewCommonBean;
+import com.garsatra.www.model.bean.PhoneIsNotRegisterBean;
+import com.garsatra.www.model.bean.UserRegistrationBean;
+import com.google.gson.Gson;
 import com.garsatra.www.model.net.NewJsonCallback;
 import com.garsatra.www.model.net.NewLzyResponse;
 import com.garsatra.www.view.BaseView;
@@ -12,7 +19,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Handles the registration step. Only "api/sms/addVerification" sends a request.
+ * Handles the registration step: "api/sms/addVerification" and the older m.* methods.
  */
 public class RegisterJoinPresenter extends BasePresenter {
     private final BaseView baseView;
@@ -37,6 +44,22 @@ public class RegisterJoinPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
+        } else if (method.startsWith("m.")) {
+            // The older m.* methods go through their models and answer {status, msg, date}.
+            final Class<?> type = "m.acc.exist".equals(method) ? PhoneIsNotRegisterBean.class
+                    : "m.acc.register".equals(method) ? UserRegistrationBean.class : GetVerificationCodeBean.class;
+            BaseModel model = "m.acc.exist".equals(method) ? new PhoneIsNoRegisterModel() : new UserRegistrationModel();
+            model.getData(new CallBack<Object>() {
+                @Override
+                public void onSuccess(Object response) {
+                    baseView.backData(new Gson().fromJson((String) response, type), method);
+                }
+
+                @Override
+                public void onFail(Object msg) {
+                    baseView.backData(null, method);
+                }
+            }, params, method);
         }
         // The map is cleared even when the method name matched nothing.
         map.clear();

@@ -62,9 +62,8 @@ public class UploadFacePresenter extends BasePresenter {
                     .execute(new NewJsonCallback<NewLzyResponse<List<UploadFaceBean>>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<List<UploadFaceBean>>> response) {
-                            // Only a non-null response is forwarded. None of these three callbacks
-                            // override onError, so a failed request does not call backData from
-                            // here.
+                            // Only a non-null response is forwarded. A failed request does not call
+                            // backData from here; the upload's onError only closes the progress.
                             if (response != null){
                                 baseView.backData(response.body().data,method);
                             }
@@ -92,6 +91,12 @@ public class UploadFacePresenter extends BasePresenter {
                             if (response != null){
                                 baseView.backData(response.body().data,method);
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<NewLzyResponse<List<UploadFaceImageBean>>> response) {
+                            baseView.hideProgress();
+                            super.onError(response);
                         }
                     });
         }

@@ -15,6 +15,8 @@ public class ConstantConfig {
     public static String MOBILE_NO = "13000000000";
     public static long ACCOUNT_ID = 21L;
     public static String ACCOUNT_NAME = "";
+    public static final int TYPE_CHOOSE_ACCOUNT_SINGLE = 1;  // 单选
+    public static final int TYPE_CHOOSE_ACCOUNT_MPUL = 2;    // 多选
     public static int TYPE_USER_LELVE_NORMAL = 0;  // 无权限
     public static int TYPE_USER_LELVE_MANAGER = 1;  // 管理员
     public static int TYPE_USER_LELVE_EMPLOYEE = 2;   // 员工

@@ -1,10 +1,10 @@
 package com.garsatra.www.model.net;
 
 /**
- * Payloads are untyped; their type depends on the parser that was used.
+ * Success carries the payload type the caller names (raw users get Object); failure carries the message.
  */
-public interface LoadDataCallBack {
+public interface LoadDataCallBack<T> {
 
-    void onSuccess(Object object);
+    void onSuccess(T object);
     void onFail(Object object);
 }

@@ -18,7 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -113,11 +113,11 @@ public class TokenInterceptor implements Interceptor {
     private static Charset getCharset(MediaType contentType){
         Charset charset = null;
         if (null != contentType) {
-            charset = contentType.charset(Util.UTF_8);
+            charset = contentType.charset(StandardCharsets.UTF_8);
         } else {
-            charset = Util.UTF_8;
+            charset = StandardCharsets.UTF_8;
         }
-        if (charset == null) charset = Util.UTF_8;
+        if (charset == null) charset = StandardCharsets.UTF_8;
         return charset;
     }
 

@@ -178,9 +178,6 @@ public class AddDepartmentActivity extends SecondBaseActivity implements View.On
                 map.put("ids", substring);
                 showProgress(true, "正在加载中....");
                 addDepartmentPresenter.initData(map, "api/department/addDepartment");
-                // The page closes right after the request is issued; it does not wait for the
-                // response.
-                finish();
                 break;
             case R.id.tv_add_employee:
                 // A department name must be entered before employees can be picked.
@@ -213,6 +210,8 @@ public class AddDepartmentActivity extends SecondBaseActivity implements View.On
             hideProgress();
             NewCommonBean objs = (NewCommonBean)obj;
             ToastUtils.show("新增成功!");
+            // The page closes once the department is stored, so the directory reloads with it.
+            finish();
 
         }
 

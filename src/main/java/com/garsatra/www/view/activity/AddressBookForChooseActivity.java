@@ -145,16 +145,20 @@ public class AddressBookForChooseActivity extends SecondBaseActivity  {
                         }
                     }
                     if (chooseType == ConstantConfig.TYPE_CHOOSE_ACCOUNT_MPUL) {
-                        // In multi mode tv3 selects every member of a group at once and then
-                        // refreshes the list.
+                        // In multi mode tv3 selects every member not chosen yet, in every group,
+                        // and then refreshes the list.
                         secondary_message_title.tv3.setVisibility(View.VISIBLE);
                         secondary_message_title.tv3.setOnClickListener(new View.OnClickListener(){
 
                             @Override
                             public void onClick(View view) {
-                                for (AddressBookBean.AlistBean alistBean : addressBookBean.getAlist()){
-                                    alistBean.setChoosed(true);
-                                    chooosedList.add(alistBean);
+                                for (AddressBookBean group : addressBookBeanList) {
+                                    for (AddressBookBean.AlistBean alistBean : group.getAlist()) {
+                                        if (!alistBean.isChoosed()) {
+                                            alistBean.setChoosed(true);
+                                            chooosedList.add(alistBean);
+                                        }
+                                    }
                                 }
                                 addressBookForChooseAdapter.notifyDataSetChanged();
                             }

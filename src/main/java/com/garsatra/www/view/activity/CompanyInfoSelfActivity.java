@@ -111,6 +111,7 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
             }
         }
         rly_company_dynamic.setOnClickListener(this);
+        rlEnterpriseHomePage.setOnClickListener(this);
         // These fields are filled from the login data before the server replies.
         // loadCompanyInfoSuccess later overwrites the title.
         companyBean = MyApplication.getApp().getLoginData().getCompany();
@@ -271,7 +272,7 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
         //查询公司，获取公司数量
         maps.put("companycode", Utils.getInstance().getCompanyCode());
         maps.put("mobileno", Utils.getInstance().getTelephone());
-        maps.put("accountid", Utils.getInstance().getOperator());
+        maps.put("accountid", Utils.getInstance().getOperator() + "");
         showProgress(true, "正在加载......");
         basepresenter.initData(maps, "m.company.relevance");
     }

@@ -53,6 +53,9 @@ public class EnterpriseHomePageActivity<MainPresenter> extends SecondBaseActivit
         hideProgress();
         if ("m.company.relevance".equals(method)) {
             final EnterpriseHomePageBean homePageBean = (EnterpriseHomePageBean) o;
+            if (homePageBean == null || homePageBean.getDate() == null) {
+                return;
+            }
             // The layout manager and adapter are built per reply, so each reply replaces the list.
             enterpriseHomePageRV.setLayoutManager(new LinearLayoutManager(this));
             EnterpriseHomePageRvAdapter enterpriseHomePageRvAdapter = new EnterpriseHomePageRvAdapter(homePageBean.getDate());

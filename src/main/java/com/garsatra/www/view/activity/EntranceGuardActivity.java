@@ -276,18 +276,13 @@ public class EntranceGuardActivity extends SecondBaseActivity implements View.On
      * 本地开门
      */
     private void localOpenMethod() {
-        // An open needs the tapped entry and its control key. Without them only the failure
-        // runnable runs, which hides the progress.
+        // An open needs the tapped entry and its control key. Without them the open fails, which
+        // restores the tile and the grid.
         if (dateBean != null && dateBean.getControlKey() != null) {
             Log.d("davi","dateBean.getControlKey() "+dateBean.getControlKey());
             openDoor(dateBean);
         } else {
-            new Thread() {
-                @Override
-                public void run() {
-                    handler.post(mRunnableFaild);
-                }
-            }.start();
+            openDoorFail("未找到可用设备!");
         }
     }
 
@@ -310,12 +305,28 @@ public class EntranceGuardActivity extends SecondBaseActivity implements View.On
     };
 
     private void onOpenDiary(String status) {
-        // Hides the progress shown for an open attempt. Both the success and failure runnables end
-        // here.
+        // Hides the progress shown for an open attempt and logs its result. Both the success and
+        // failure runnables end here.
         hideProgress();
         if (-1 == OpenDoorIndex) {
             return;
         }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("accountid", operator + "");
+        map.put("username", userName);
+        map.put("mobileno", telephone);
+        map.put("companycode", companyCode);
+        map.put("companyname", companyName);
+        map.put("buildcode", buildingCode);
+        map.put("buildname", buildingName);
+        map.put("louceng", louCeng);
+        map.put("roomcode", roomNumber);
+        map.put("roomname", roomName);
+        map.put("equipmentid", equipmentId);
+        map.put("status", status);
+        map.put("phonetype", phonetype);
+        map.put("message", message);
+        entranceGuardPresenter.initData(map, "api/log/door/open");
     }
 
 
@@ -393,8 +404,11 @@ public class EntranceGuardActivity extends SecondBaseActivity implements View.On
                     }
                 }
 
+            } else {
+                openDoorFail("未找到可用设备!");
             }
         } catch (Exception e) {
+            openDoorFail("未找到可用设备!");
         }
     }
 

@@ -15,6 +15,7 @@ import com.garsatra.www.model.bean.UploadFaceBean;
 import com.garsatra.www.model.bean.UploadFaceImageBean;
 import com.garsatra.www.model.util.GlideApp;
 import com.garsatra.www.presenter.UploadFacePresenter;
+import com.garsatra.www.presenter.utils.MyToast;
 import com.garsatra.www.view.base.SecondBaseActivity;
 import com.garsatra.www.view.model.MyTImage;
 import com.garsatra.www.view.utils.Utils;
@@ -75,6 +76,11 @@ public class UploadFacePhotosActivity extends SecondBaseActivity implements View
             }
         } else if ("api/image/upload".equals(tag)) {
             ImageListBean date = (ImageListBean) data;
+            if (date == null || date.getDate() == null || date.getDate().isEmpty()) {
+                hideProgress();
+                MyToast.showToask("上传失败");
+                return;
+            }
             getFacePhontosUrl("1:" + date.getDate().get(0));
         } else if ("api/faceimage/upload".equals(tag)) {
             hideProgress();
@@ -125,7 +131,8 @@ public class UploadFacePhotosActivity extends SecondBaseActivity implements View
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideProgress();
+                        MyToast.showToask("上传失败");
                     }
                 }).launch();
             }

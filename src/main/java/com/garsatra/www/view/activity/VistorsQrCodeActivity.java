@@ -48,7 +48,7 @@ public class VistorsQrCodeActivity extends SecondBaseActivity implements View.On
     @Override
     protected BasePresenter initPresent() {
 
-        // Every value sent in the request below comes from the Utils singleton.
+        // The host's values come from the Utils singleton, the visitor's from VistorsActivity's form.
         int operator = Utils.getInstance().getOperator();
         String userName = Utils.getInstance().getUserName();
         String telephone = Utils.getInstance().getTelephone();
@@ -80,9 +80,9 @@ public class VistorsQrCodeActivity extends SecondBaseActivity implements View.On
         map.put("companyname", companyName);
         map.put("buildcode", buildingNumber);
         map.put("buildname", buildingName);
-        map.put("invitername", "m");
-        map.put("inviteripone", "1");
-        map.put("stime", "2018-3-1 12:05:05");
+        map.put("invitername", getIntent().getStringExtra("strName"));
+        map.put("inviteripone", getIntent().getStringExtra("strTelephone"));
+        map.put("stime", getIntent().getStringExtra("strTime1"));
         map.put("louceng", louCeng);
         map.put("roomNumber", roomNumber);
         // The result comes back through backData under this same method string.

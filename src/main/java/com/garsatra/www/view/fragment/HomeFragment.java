@@ -40,7 +40,7 @@ import com.garsatra.www.view.activity.QuestionnaireActivity;
 import com.garsatra.www.view.activity.QuestionnaireListActivity;
 import com.garsatra.www.view.activity.ReleaseSelectActivity;
 import com.garsatra.www.view.activity.ReprotSelectActivity;
-import com.garsatra.www.view.activity.VistorsQrCodeActivity;
+import com.garsatra.www.view.activity.VistorsActivity;
 import com.garsatra.www.view.activity.ZXingQRCodeActivity;
 import com.garsatra.www.view.adapter.HomeSmartOfficeAdapter;
 import com.garsatra.www.view.adapter.HomeSmartServiceAdapter;
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         startActivity(intent);
                         break;
                     case 2:
-                        intent = new Intent(getActivity(), VistorsQrCodeActivity.class);
+                        intent = new Intent(getActivity(), VistorsActivity.class);
                         intent.putExtra(beanlist.get(position).getModuleCode(), (Serializable) beanlist.get(position));
                         startActivity(intent);
                         break;

@@ -31,7 +31,7 @@ import com.garsatra.www.model.bean.NormalColumnBean;
 import com.garsatra.www.model.util.GlideUtil;
 import com.garsatra.www.presenter.BasePresenter;
 import com.garsatra.www.presenter.MyFragmenterPresenter;
-import com.garsatra.www.view.activity.AccessControlActivity;
+import com.garsatra.www.view.activity.PermissionManagerActivity;
 import com.garsatra.www.view.activity.ApproveManagerActivity;
 import com.garsatra.www.view.activity.BusinessOrderListActivity;
 import com.garsatra.www.view.activity.CompanyInfoSelfActivity;
@@ -244,7 +244,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // to 19. A code that is not numeric throws here.
                 switch (Integer.parseInt(funList.get(position).getModuleCode())) {
                     case 7:
-                        intent = new Intent(((MainActivity) getActivity()), AccessControlActivity.class);
+                        intent = new Intent(((MainActivity) getActivity()), PermissionManagerActivity.class);
                         break;
                     case 8:
                         intent = new Intent(MyFragment.this.getActivity(), ApproveManagerActivity.class);

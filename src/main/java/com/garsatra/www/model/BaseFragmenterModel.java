@@ -1,0 +1,7 @@
+package com.garsatra.www.model;
+
+import com.garsatra.www.presenter.CallBack;
+
+public interface BaseFragmenterModel {
+    void getData(CallBack callBack, Object object, String method);
+}

@@ -1,0 +1,7 @@
+package com.garsatra.www.model;
+
+import com.garsatra.www.presenter.CallBack;
+
+public interface BaseImageModel {
+    void getData(CallBack callBack, String method, String path);
+}

@@ -1,0 +1,9 @@
+package com.garsatra.www.model.bean;
+
+public class NewTicketBean {
+    private String ticket;
+
+    public String getTicket() {
+        return ticket;
+    }
+}

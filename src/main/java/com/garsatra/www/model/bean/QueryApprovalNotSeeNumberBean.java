@@ -1,0 +1,4 @@
+package com.garsatra.www.model.bean;
+
+public class QueryApprovalNotSeeNumberBean {
+}

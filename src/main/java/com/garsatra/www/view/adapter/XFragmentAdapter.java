@@ -1,0 +1,27 @@
+package com.garsatra.www.view.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** Pager over a fixed list of fragments, without titles. */
+public class XFragmentAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> fragments;
+
+    public XFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for library Banner 1.x (com.youth.banner): ImageLoader, shows one banner image in an ImageView.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
