@@ -106,7 +106,8 @@ public final class CommerceMethods {
             StringBuilder b = new StringBuilder();
             for (String p : r.get("newimageurls").split("\\|")) {
                 if (p.isEmpty()) continue;
-                b.append(b.length() > 0 ? "|" : "").append(p.startsWith("http") ? p : r.serverUrl() + "/" + p);
+                String u = p.startsWith("image/") ? p.substring(6) : p;
+                b.append(b.length() > 0 ? "|" : "").append(u.startsWith("http") ? u : r.serverUrl() + "/image/" + u);
             }
             m.addProperty("imageurls", b.toString());
         }
@@ -271,6 +272,7 @@ public final class CommerceMethods {
             if (shop) o.addProperty("authcode", String.valueOf(100000 + (System.nanoTime() / 1000) % 900000));
             JsonArray tr = o.getAsJsonArray("trlist");
             tr.add(record(Store.str(o, "accountname"), "1".equals(method) ? "企业月结支付" : "微信支付"));
+            if ("1".equals(sell)) notifySupplier(db, o, shop ? "010" : "006", shop ? "您有新的待验证订单" : "您有新的办公用品订单");
         }
         if (!"1".equals(method)) return;
         String ym = now().substring(0, 7);
@@ -286,6 +288,23 @@ public final class CommerceMethods {
         }
         String amount = Store.str(o, o.has("paymentAmount") ? "paymentAmount" : o.has("totalprice") ? "totalprice" : "ordermoney");
         bill.addProperty("totalprice", money(dec(bill, "totalprice").add(new BigDecimal(amount))));
+    }
+
+    /** A message to the supplier's admins; its jumpparameter names the order. */
+    static void notifySupplier(Store db, JsonObject o, String code, String text) {
+        for (JsonObject a : db.where("accounts", "companyCode", Store.str(o, "supplier"))) {
+            if (!"1".equals(Store.str(a, "level"))) continue;
+            JsonObject m = new JsonObject();
+            m.add("accountid", a.get("id"));
+            m.addProperty("messagecode", code);
+            m.addProperty("messagename", "订单");
+            m.addProperty("messagecontent", text);
+            m.addProperty("createtime", now());
+            m.addProperty("sender", Store.str(o, "accountname"));
+            m.addProperty("isread", "0");
+            m.addProperty("jumpparameter", "ordercd=" + Store.str(o, "ordercd"));
+            db.add("messages", m);
+        }
     }
 
     static JsonObject own(Req r) {

@@ -63,6 +63,7 @@ public final class Server {
         ApprovalMethods.register();
         CommunityMethods.register();
         ServiceMethods.register();
+        ProfileMethods.register();
     }
 
     public static void on(String methodOrPath, Handler h) {

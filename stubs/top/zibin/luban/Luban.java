@@ -7,9 +7,12 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Luban {
     public static final int FIRST_GEAR = 1;
@@ -76,7 +79,7 @@ public class Luban {
         if (!file.isFile()) throw new java.io.FileNotFoundException(file.getPath());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        decode(file, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) throw new IOException("not an image: " + file);
         // third gear: longest side at most 1280 px, quality 60; first gear: 1600 px, quality 75
         int max = gear == FIRST_GEAR ? 1600 : 1280;
@@ -84,7 +87,7 @@ public class Luban {
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         while (longest / (options.inSampleSize * 2) >= max) options.inSampleSize *= 2;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        Bitmap bitmap = decode(file, options);
         if (bitmap == null) throw new IOException("cannot decode " + file);
         longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longest > max) {
@@ -103,5 +106,15 @@ public class Luban {
             bitmap.recycle();
         }
         return out;
+    }
+
+    /** Decodes through a plain stream (not a file descriptor). */
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        InputStream in = new BufferedInputStream(new FileInputStream(file));
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 }

@@ -12,6 +12,7 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
 import java.io.ByteArrayOutputStream;
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -89,12 +90,12 @@ public class TakePhoto {
     private File compress(File raw) throws IOException {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(raw.getPath(), o);
+        decode(raw, o);
         if (o.outWidth <= 0 || o.outHeight <= 0) throw new IOException("not an image: " + raw);
         o.inJustDecodeBounds = false;
         o.inSampleSize = 1;
         while (Math.max(o.outWidth, o.outHeight) / o.inSampleSize > compressConfig.getMaxPixel()) o.inSampleSize *= 2;
-        Bitmap bitmap = BitmapFactory.decodeFile(raw.getPath(), o);
+        Bitmap bitmap = decode(raw, o);
         if (bitmap == null) throw new IOException("cannot decode " + raw);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int quality = 100;
@@ -145,5 +146,15 @@ public class TakePhoto {
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** Decodes through a plain stream (not a file descriptor). */
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        InputStream in = new BufferedInputStream(new FileInputStream(file));
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 }

@@ -233,6 +233,7 @@ public class CCMyToAuditActivity extends SecondBaseActivity implements View.OnCl
    * the display codes used in backData.
    */
   @Override public void onClick(View view) {
+    aproveopinion = ccMyProcessAdapter.getOpinion();
     switch (view.getId()) {
       case R.id.agree://同意
         HashMap<String, String> postgress = new HashMap<>();

@@ -69,8 +69,8 @@ public class ForMyApprovalActivity extends SecondBaseActivity implements View.On
         switch (v.getId())
         {
             case R.id.pending_approval:
-                // The first tap on a tab only adds its fragment. Later taps show it and hide the
-                // other one.
+                // The first tap on a tab adds its fragment. Later taps show it and hide the other
+                // one.
                 if(!pendingApprovalFragment.isAdded())
                 {
                     fragmentTransaction.add(R.id.for_my_approval_content,pendingApprovalFragment,"pendingApprovalFragment");
@@ -88,6 +88,7 @@ public class ForMyApprovalActivity extends SecondBaseActivity implements View.On
                 if(!beenProcessFragment.isAdded())
                 {
                     fragmentTransaction.add(R.id.for_my_approval_content,beenProcessFragment,"beenProcessFragment");
+                    fragmentTransaction.hide(pendingApprovalFragment);
                 }
                 else
                 {

@@ -186,8 +186,9 @@ public class JoinActivity<MainPresenter> extends SecondBaseActivity implements V
         maps.put("accountid", Utils.getInstance().getOperator() + "");
         maps.put("stime", startTime);
         maps.put("etime", endTime);
-        // Comes from the launching intent and is null if that extra was not supplied.
+        // The base applied to: its cloud code (map), or the code of its building or company (other callers).
         maps.put("faceCloudCode", getIntent().getStringExtra("faceCloudCode"));
+        maps.put("buildcode", getIntent().getStringExtra("buildcode"));
         maps.put("demand", demand);
         // The reply is delivered to backData.
         joinPresenter.initData(maps, "api/company/applyfor");

@@ -133,7 +133,7 @@ public class MessageActivity extends SecondBaseActivity implements OnRefreshList
                     Intent intent = new Intent(MessageActivity.this, ForMyApprovalToAuditActivity.class);
                     intent.putExtra("type", "0");
                     intent.putExtra("id", approveid);
-                    intent.putExtra("isshow", "1");
+                    intent.putExtra("isshow", 1);
                     startActivity(intent);
                     return;
                 }
@@ -305,8 +305,9 @@ public class MessageActivity extends SecondBaseActivity implements OnRefreshList
             LogUtils.d(Utils.getInstance().getCurrentTime());
             hideProgress();
             NotificationMessageBean notificationMessageBean = (NotificationMessageBean) object;
-            // A null or empty page shows the empty state, on load-more as well as on refresh.
+            // The empty state shows only when no message is loaded at all.
             if (notificationMessageBean != null && notificationMessageBean.getList().size() > 0) {
+                loadingLayout.showContent();
 
                 // Beans are appended in the same order as the rows built below, keeping click
                 // positions aligned with the raw data.
@@ -355,7 +356,7 @@ public class MessageActivity extends SecondBaseActivity implements OnRefreshList
                 }
                 messageRvAdapter.notifyDataSetChanged();
 
-            } else {
+            } else if (dateBeanList.isEmpty()) {
                 loadingLayout.showEmpty();
             }
 

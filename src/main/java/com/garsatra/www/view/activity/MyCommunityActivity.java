@@ -192,7 +192,7 @@ public class MyCommunityActivity extends BaseActivity<MyCommunityPresenter> impl
     public void companyLogo(View logoImageView, String companyLogoUrl) {
         ArrayList<String> pictures = new ArrayList<>();
         pictures.add(companyLogoUrl);
-        transition(logoImageView, pictures, 1);
+        transition(logoImageView, pictures, 0);
     }
     private void transition(View imageView, ArrayList<String> pictures, int picturePosition) {
         // Below API 21 the viewer is not opened at all, since scene transitions need that level.

@@ -132,7 +132,7 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
             // For 补卡 the "time" extra must hold at least six dash-separated numbers: year, month,
             // day, hour, minute, second. They are read again by setTime.
             time = getIntent().getStringExtra("time").split("-"); //获取补卡的日期
-            subject.setText("关于" + time[1] + "月" + time[2] + "日漏打上班卡补卡申请");  //设置一个默认的申请标题
+            subject.setText("关于" + time[1] + "月" + time[2] + "日漏打" + ("2".equals(getIntent().getStringExtra("type")) ? "下班" : "上班") + "卡补卡申请");  //设置一个默认的申请标题
             Calendar start = Calendar.getInstance();
             // Calendar months are zero-based, so the month field is decremented. The subject line
             // above uses the raw month text.

@@ -334,15 +334,15 @@ public class PersionalCenterInfoActivity extends BaseActivity<PersionalCenterInf
         hcv_email.setTvRightEditAble(true);
         hcv_deparment.setTvRight(enity.getDepname());
         hcv_position.setTvRight(enity.getOccupationname());
-        // The cached account is updated, and an RxBus event is sent, only when the image or the
-        // name actually changed.
+        // The cached account is updated, and an RxBus event carrying the new value is sent, only
+        // when the image or the name actually changed.
         if (!Utils.getInstance().getAccountBean().getHeadimg().equals(enity.getHeadimg())) {
             Utils.getInstance().setHeadimg(enity.getHeadimg());
-            RxBus.getInstance().send(new RxBusEvent(2002, "更新头像成功"));
+            RxBus.getInstance().send(new RxBusEvent(2002, enity.getHeadimg()));
         }
         if (!Utils.getInstance().getAccountBean().getUsername().equals(oldName)) {
             Utils.getInstance().setUserName(oldName);
-            RxBus.getInstance().send(new RxBusEvent(2003, "更新名字"));
+            RxBus.getInstance().send(new RxBusEvent(2003, oldName));
         }
         // With no header image, a text avatar is drawn from the username.
         if (TextUtils.isEmpty(enity.getHeadimg())) {

@@ -52,18 +52,11 @@ public class ReprotAdviseActivity extends SecondBaseActivity implements View.OnC
 
     @Override
     public void backData(Object data, final String name) {
-        // Only the rating response is handled. Confirming the dialog closes the screen with result
+        // Only the rating response is handled. A saved rating closes the screen with result
         // 1001, which ReprotHistoryDetilActivity passes on to its own caller.
         if (name.equals("api/maint/appraisal")) {
-            SelectDialog.show(ReprotAdviseActivity.this, "提示", "确定提交评价?", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            //设置返回数据
-                            ReprotAdviseActivity.this.setResult(1001);
-                            finish();
-                        }
-                    }
-            );
+            ReprotAdviseActivity.this.setResult(1001);
+            finish();
         }
     }
 
@@ -84,7 +77,12 @@ public class ReprotAdviseActivity extends SecondBaseActivity implements View.OnC
                 } else if (TextUtils.isEmpty(mAdavise.getText().toString())) {
                     MyToast.showToask("请填写评语");
                 } else {
-                    postData(getIntent().getStringExtra("repairNo"));
+                    SelectDialog.show(ReprotAdviseActivity.this, "提示", "确定提交评价?", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            postData(getIntent().getStringExtra("repairNo"));
+                        }
+                    });
                 }
                 break;
             default:

@@ -94,9 +94,9 @@ public class AddressBookRvExpandableAdapter extends MySectionedRecyclerViewAdapt
     public void onBindHeaderViewHolder(MainVH holder, final int section, boolean expanded) {
         if (addressBookBeanList != null) {
             final AddressBookBean addressBookBean = addressBookBeanList.get(section);
-            // This sets header edit visibility on every bind, overriding what onCreateViewHolder
-            // set from isShow. Both branches are needed for recycled headers.
-            if ("未分组".equals(addressBookBean.getDname())) {
+            // This sets header edit visibility on every bind: only with the edit right (isShow)
+            // and never for the ungrouped staff. Both branches are needed for recycled headers.
+            if (!isShow || "未分组".equals(addressBookBean.getDname())) {
                 holder.edit.setVisibility(View.GONE);
             } else {
                 holder.edit.setVisibility(View.VISIBLE);

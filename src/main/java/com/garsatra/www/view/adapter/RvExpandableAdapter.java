@@ -141,9 +141,9 @@ public class RvExpandableAdapter extends MySectionedRecyclerViewAdapter<RvExpand
      * 把统计数据按类型放到分组的集合里面
      */
     public void setData(DailyStatisticalFragmentBean dateBean) {
-        // Sections are appended to lists, which is not cleared here, so each call adds to what
-        // earlier calls added. A null bean adds nothing. Sections appear in the fixed order in
-        // which the categories are read below.
+        // Each call replaces the sections. A null bean adds nothing. Sections appear in the fixed
+        // order in which the categories are read below.
+        lists.clear();
         if (dateBean != null) {
             // Only outAtt and absenteeism are checked for null. The other category lists must be
             // non-null, because size() is called on them directly.
@@ -171,6 +171,11 @@ public class RvExpandableAdapter extends MySectionedRecyclerViewAdapter<RvExpand
             }
             early = dateBean.getEarly();
             if (early.size() > 0) {
+                List<MyDailyStatisticalBean.Data> list=new ArrayList<>();
+                for (int i=0;i<early.size();i++){
+                    list.add(new MyDailyStatisticalBean.Data(early.get(i).getUid(),early.get(i).getUname()));
+                }
+                lists.add(new MyDailyStatisticalBean("早退",list));
             }
             lackblock = dateBean.getLackblock();
             if (lackblock.size() > 0) {

@@ -265,7 +265,7 @@ public class CommunityFragment extends BaseFragment implements CommunityFragment
     public void companyLogo(View view, String companyLogo) {
         ArrayList<String> list = new ArrayList<>();
         list.add(companyLogo);
-        transition(view, list, 1);
+        transition(view, list, 0);
     }
 
     @Override
