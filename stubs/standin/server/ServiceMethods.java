@@ -69,7 +69,7 @@ public final class ServiceMethods {
         return null;
     }
 
-    // ---- questionnaires: records {questcode, name, discript, createtime, substatus, problemsList, readers}; answers {questcode, accountid, problems}
+    // ---- questionnaires: {questcode, name, discript, createtime, substatus ("" open, 0 ended, 1 paused; 2 = answered by the caller), problemsList, readers}; answers {questcode, accountid, problems}
 
     static JsonObject quest(Req r) {
         return r.db().find("questionnaires", "questcode", r.first("questCode", "questcode"));
@@ -85,7 +85,9 @@ public final class ServiceMethods {
         JsonArray rows = new JsonArray();
         for (JsonElement e : r.db().list("questionnaires")) {
             JsonObject q = e.getAsJsonObject(), o = pick(q, "questcode", "name", "createtime", "substatus");
-            o.addProperty("isJoin", joined(r.db(), Store.str(q, "questcode"), acc) ? "1" : "0");
+            boolean done = joined(r.db(), Store.str(q, "questcode"), acc);
+            o.addProperty("isJoin", done ? "1" : "0");
+            if (done && Store.str(q, "substatus").isEmpty()) o.addProperty("substatus", "2");
             o.addProperty("isread", has(q, "readers", acc) ? "1" : "0");
             rows.add(o);
         }

@@ -16,6 +16,8 @@ public final class ToastUtils {
     public static void show(final CharSequence text) {
         if (sApp == null) throw new IllegalStateException("ToastUtils has not been initialized");
         if (text == null || text.length() == 0) return;
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(sApp, text, Toast.LENGTH_SHORT).show());
+        Runnable show = () -> Toast.makeText(sApp, text, Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) show.run();
+        else new Handler(Looper.getMainLooper()).post(show);
     }
 }

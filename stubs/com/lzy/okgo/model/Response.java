@@ -4,18 +4,15 @@ package com.lzy.okgo.model;
 public final class Response<T> {
     private T body;
     private Throwable exception;
-    private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(T body, okhttp3.Response raw) {
+    public static <T> Response<T> success(T body) {
         Response<T> r = new Response<>();
         r.body = body;
-        r.rawResponse = raw;
         return r;
     }
 
-    public static <T> Response<T> error(okhttp3.Response raw, Throwable exception) {
+    public static <T> Response<T> error(Throwable exception) {
         Response<T> r = new Response<>();
-        r.rawResponse = raw;
         r.exception = exception;
         return r;
     }
@@ -30,13 +27,5 @@ public final class Response<T> {
 
     public boolean isSuccessful() {
         return exception == null;
-    }
-
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

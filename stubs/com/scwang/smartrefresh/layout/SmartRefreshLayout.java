@@ -4,10 +4,14 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -97,10 +101,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dy = ev.getY() - downY;
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 4;
-            View content = getChildCount() > 0 ? getChildAt(0) : null;
+            View content = scrollable(this);
             if (content != null && dy > slop && !content.canScrollVertically(-1)) return autoRefresh();
             if (content != null && dy < -slop && !content.canScrollVertically(1)) return autoLoadMore();
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    /** The list or scroll view the user drags: the first visible scrolling descendant, else the first child. */
+    private View scrollable(View v) {
+        if (v != this && (v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                View found = c.getVisibility() == VISIBLE ? scrollable(c) : null;
+                if (found != null) return found;
+            }
+        return v == this && getChildCount() > 0 ? getChildAt(0) : null;
     }
 }

@@ -30,11 +30,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(String key, String value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
     public R converter(Converter<T> converter) {
         this.converter = converter;
         return (R) this;
@@ -57,11 +52,11 @@ public abstract class Request<T, R extends Request> {
                 okhttp3.Response raw = call.execute();
                 if (raw.code() == 404 || raw.code() >= 500) {
                     raw.close();
-                    return Response.error(raw, HttpException.NET_ERROR());
+                    return Response.error(HttpException.NET_ERROR());
                 }
-                return Response.success(converter.convertResponse(raw), raw);
+                return Response.success(converter.convertResponse(raw));
             } catch (Throwable t) {
-                return Response.error(null, t);
+                return Response.error(t);
             }
         };
     }
@@ -71,7 +66,7 @@ public abstract class Request<T, R extends Request> {
         getRawCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-                deliver(callback, Response.<T>error(null, e));
+                deliver(callback, Response.<T>error(e));
             }
 
             @Override
@@ -79,12 +74,12 @@ public abstract class Request<T, R extends Request> {
                 Response<T> r;
                 if (raw.code() == 404 || raw.code() >= 500) {
                     raw.close();
-                    r = Response.error(raw, HttpException.NET_ERROR());
+                    r = Response.error(HttpException.NET_ERROR());
                 } else {
                     try {
-                        r = Response.success(callback.convertResponse(raw), raw);
+                        r = Response.success(callback.convertResponse(raw));
                     } catch (Throwable t) {
-                        r = Response.error(raw, t);
+                        r = Response.error(t);
                     }
                 }
                 deliver(callback, r);

@@ -101,8 +101,8 @@ public class EnterpriseCloudDiskActivity extends SecondBaseActivity implements V
                     fragmentTransaction.add(R.id.enterprise_cloud_disk_content, localFileFragment, "localFileFragment");
                 } else {
                     fragmentTransaction.show(localFileFragment);
-                    fragmentTransaction.hide(cloudDiskFragment);
                 }
+                fragmentTransaction.hide(cloudDiskFragment);
                 view1.setVisibility(View.GONE);
                 view2.setVisibility(View.VISIBLE);
                 break;

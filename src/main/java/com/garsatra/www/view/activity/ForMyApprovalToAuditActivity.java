@@ -341,6 +341,7 @@ public class ForMyApprovalToAuditActivity extends SecondBaseActivity implements 
                 toAuditPresenter.initData(map, "api/approve/updateApproveapplys");
                 break;
             case R.id.transfer:
+                aproveopinion = forMyApprovalProcessAdapter.getOpinion();
                 // Transfer first picks a person from the address book. The pick returns through
                 // onActivityResult with request code 100.
                 Intent intent = new Intent(this, AddressBookActivity.class);

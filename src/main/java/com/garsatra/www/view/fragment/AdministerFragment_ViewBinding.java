@@ -34,6 +34,7 @@ public class AdministerFragment_ViewBinding implements Unbinder {
         target.attendanceType = Utils.findRequiredViewAsType(source, R.id.attendancetype, "field 'attendanceType'", TextView.class);
         target.clockSite = Utils.findRequiredViewAsType(source, R.id.clocksite, "field 'clockSite'", TextView.class);
         target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+        target.tvScope = Utils.findRequiredViewAsType(source, R.id.tv_scope, "field 'tvScope'", TextView.class);
         target.tvScope = Utils.findRequiredViewAsType(source,R.id.tv_scope,"field 'tvScope'",TextView.class);
     }
 
@@ -59,6 +60,7 @@ public class AdministerFragment_ViewBinding implements Unbinder {
         target.attendanceType = null;
         target.clockSite = null;
         target.mLoadingLayout = null;
+        target.tvScope = null;
         target.tvScope = null;
     }
 }

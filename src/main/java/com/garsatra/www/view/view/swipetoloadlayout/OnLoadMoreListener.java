@@ -1,0 +1,5 @@
+package com.garsatra.www.view.view.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,5 @@
+package com.garsatra.www.view.view.swipetoloadlayout;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
