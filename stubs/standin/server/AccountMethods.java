@@ -100,17 +100,13 @@ public final class AccountMethods {
         return o;
     }
 
-    /** Badge counts [{key, value}] of the badged modules, as kept for the account (collection "redpoints"). */
+    /** The badges of the Home modules, all 0 here; the areas that keep those records fill in their counts. */
     static Object redpoints(Req r) {
         JsonArray out = new JsonArray();
         for (String key : new String[]{"0004", "0013", "0012", "0007", "0011"}) {
-            int value = 0;
-            for (JsonObject p : r.db().where("redpoints", "accountid", r.get("accountid", ""))) {
-                if (key.equals(Store.str(p, "key"))) value = p.get("value").getAsInt();
-            }
             JsonObject o = new JsonObject();
             o.addProperty("key", key);
-            o.addProperty("value", value);
+            o.addProperty("value", 0);
             out.add(o);
         }
         return out;

@@ -306,6 +306,8 @@ public final class OrganisationMethods {
             o.addProperty("companyCode", Store.str(c, "companyCode"));
             out.add(o);
         }
-        return Server.old(out);
+        Server.Reply reply = Server.old(out);
+        reply.json.addProperty("code", "0000");
+        return reply;
     }
 }

@@ -137,7 +137,7 @@ public class CCMyActivity extends SecondBaseActivity implements OnRefreshListene
                     // 2,000,000,000, a record at 500,000,000 (age 1,500,000,000) goes here; one at
                     // 200,000,000 (age 1,800,000,000) goes later.
                     if (dif - dateMillis <= 1702967296) {
-                        // Approval state codes 0–4 and type codes 0, 1, 2 and 9 map to display
+                        // Approval state codes 0–4 and type codes 0, 1, 2, 3 and 9 map to display
                         // labels.
                         switch (contexts.get(i).getApprovestate()) {
                             case 0:
@@ -168,6 +168,9 @@ public class CCMyActivity extends SecondBaseActivity implements OnRefreshListene
                                 break;
                             case 2:
                                 type = "外出申请";
+                                break;
+                            case 3:
+                                type = "补卡申请";
                                 break;
                             case 9:
                                 type = "其它申请";
@@ -241,6 +244,9 @@ public class CCMyActivity extends SecondBaseActivity implements OnRefreshListene
                                 break;
                             case 2:
                                 type = "外出申请";
+                                break;
+                            case 3:
+                                type = "补卡申请";
                                 break;
                             case 9:
                                 type = "其它申请";

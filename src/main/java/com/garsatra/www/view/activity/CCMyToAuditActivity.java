@@ -155,7 +155,7 @@ public class CCMyToAuditActivity extends SecondBaseActivity implements View.OnCl
           break;
       }
       approveState.setText(state);
-      // Codes 3 to 8 and any other value not listed show an empty type.
+      // Codes 4 to 8 and any other value not listed show an empty type.
       switch (Integer.parseInt(applyInfoEntityBean.getApprovetype())) {
         case 0:
           type = "请假申请";
@@ -165,6 +165,9 @@ public class CCMyToAuditActivity extends SecondBaseActivity implements View.OnCl
           break;
         case 2:
           type = "外出申请";
+          break;
+        case 3:
+          type = "补卡申请";
           break;
         case 9:
           type = "其它申请";

@@ -228,6 +228,9 @@ public class ForMyApprovalToAuditActivity extends SecondBaseActivity implements 
                     case 2:
                         approveconent = "外出申请";
                         break;
+                    case 3:
+                        approveconent = "补卡申请";
+                        break;
                     case 9:
                         approveconent = "其它申请";
                         break;

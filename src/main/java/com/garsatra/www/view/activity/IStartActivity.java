@@ -177,6 +177,9 @@ public class IStartActivity extends SecondBaseActivity implements OnRefreshListe
                             case 2:
                                 typeName = "外出申请";
                                 break;
+                            case 3:
+                                typeName = "补卡申请";
+                                break;
                             case 9:
                                 typeName = "其它申请";
                                 break;
@@ -235,6 +238,9 @@ public class IStartActivity extends SecondBaseActivity implements OnRefreshListe
                                 break;
                             case 2:
                                 typeName = "外出申请";
+                                break;
+                            case 3:
+                                typeName = "补卡申请";
                                 break;
                             case 9:
                                 typeName = "其它申请";

@@ -208,6 +208,9 @@ public class IStartToAuditActivity extends SecondBaseActivity implements View.On
                     case 2:
                         typeName = "外出申请";
                         break;
+                    case 3:
+                        typeName = "补卡申请";
+                        break;
                     case 9:
                         typeName = "其它申请";
                         break;

@@ -127,6 +127,9 @@ public class BeenProcessFragment extends BaseFragment implements
                             case 2:
                                 atype = "外出申请";
                                 break;
+                            case 3:
+                                atype = "补卡申请";
+                                break;
                             case 9:
                                 atype = "其它申请";
                                 break;
@@ -186,6 +189,9 @@ public class BeenProcessFragment extends BaseFragment implements
                                 break;
                             case 2:
                                 atype = "外出申请";
+                                break;
+                            case 3:
+                                atype = "补卡申请";
                                 break;
                             case 9:
                                 atype = "其它申请";

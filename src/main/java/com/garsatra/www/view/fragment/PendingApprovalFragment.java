@@ -164,7 +164,7 @@ public class PendingApprovalFragment extends BaseFragment implements OnRefreshLi
                             break;
                     }
 
-                    // A type code outside 0, 1, 2 and 9 keeps the label of the previous entry
+                    // A type code outside 0, 1, 2, 3 and 9 keeps the label of the previous entry
                     // (empty for the first).
                     switch (contexts.get(i).getApprovetype()) {
                         case 0:
@@ -175,6 +175,9 @@ public class PendingApprovalFragment extends BaseFragment implements OnRefreshLi
                             break;
                         case 2:
                             approvalType = "外出申请";
+                            break;
+                        case 3:
+                            approvalType = "补卡申请";
                             break;
                         case 9:
                             approvalType = "其它申请";
@@ -236,6 +239,9 @@ public class PendingApprovalFragment extends BaseFragment implements OnRefreshLi
                             break;
                         case 2:
                             approvalType = "外出申请";
+                            break;
+                        case 3:
+                            approvalType = "补卡申请";
                             break;
                         case 9:
                             approvalType = "其它申请";

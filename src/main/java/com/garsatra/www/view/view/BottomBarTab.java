@@ -27,6 +27,7 @@ public class BottomBarTab extends LinearLayout {
         this.title = new TextView(context);
         this.title.setText(title);
         this.title.setTextSize(11);
+        this.title.setGravity(Gravity.CENTER);
         addView(this.title);
         setSelected(false);
     }
