@@ -12,7 +12,7 @@ import com.garsatra.www.presenter.BasePresenter;
 import com.garsatra.www.view.BaseView;
 
 /**
- * Base of the screens with a typed presenter: layout, bindings, presenter, bundle data, then initView.
+ * Base of the screens with a typed presenter: layout, bindings, bundle data (presenters read it), presenter, then initView.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements BaseView {
     public String TAG = getClass().getSimpleName();
@@ -25,8 +25,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         setContentView(initContentView());
         unbinder = ButterKnife.bind(this);
-        basepresenter = initPresent();
         getBundleData();
+        basepresenter = initPresent();
         initView();
     }
 

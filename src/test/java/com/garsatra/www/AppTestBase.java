@@ -1,0 +1,131 @@
+package com.garsatra.www;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garsatra.www.view.utils.Constants;
+import com.garsatra.www.view.utils.SharedPreferenceUtil;
+import com.garsatra.www.view.utils.Utils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.Server;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the job tests: one stand-in server per JVM, the app pointed at it, fresh state per test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static Server server;
+
+    @Before
+    public void setUpServer() throws ReflectiveOperationException {
+        if (server == null) server = Server.start(0);
+        System.setProperty("app.server", server.url());
+        server.reset();
+        Utils.getInstance().dateBean = null;
+        Utils.getInstance().childMenuBeanMap = null;
+        Constants.APPTICKEY = "";
+        Constants.KINGDEEAPPTOKEN = "";
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
+    /** Idles the main looper until cond holds (the server's answers arrive on OkHttp's threads); fails after 10 s. */
+    protected void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper (delays, countdowns, the 500 ms fast-click guard). */
+    protected void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Saves credentials as the login screen does, so the next start logs in by itself. */
+    protected void loginAs(String company, String mobile, String password) {
+        SharedPreferenceUtil.getInstance().putString("company_code", company);
+        SharedPreferenceUtil.getInstance().putString("acount", mobile);
+        SharedPreferenceUtil.getInstance().putString("PASSWORD", password);
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the next activity the app starts, and starts it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next() {
+        final Intent[] got = new Intent[1];
+        waitFor(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(got[0].getComponent().getClassName());
+            return start(cls, got[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks after the fast-click guard has passed. */
+    protected void click(View v) {
+        idleFor(600);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a field; it becomes the focused view (Robolectric keeps the activity's focus itself). */
+    protected void type(Activity a, int id, String text) {
+        TextView v = a.findViewById(id);
+        v.requestFocus();
+        shadowOf(a).setCurrentFocus(v);
+        v.setText(text);
+    }
+
+    protected String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Visible texts under v, in order. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+}
