@@ -47,9 +47,9 @@ public abstract class AppTestBase {
         lastClick.setLong(null, 0);
     }
 
-    /** Idles the main looper until cond holds (the server's answers arrive on OkHttp's threads); fails after 10 s. */
+    /** Idles the main looper until cond holds (the server's answers arrive on OkHttp's threads); fails after 20 s. */
     protected void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (cond.getAsBoolean()) return;

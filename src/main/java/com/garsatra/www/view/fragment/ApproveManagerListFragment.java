@@ -69,8 +69,8 @@ public class ApproveManagerListFragment extends ViewPagerFragment implements Com
     }
 
     /**
-     * Runs from BaseFragment.onCreate, on first visibility, on refresh, on load-more and on RxBus
-     * event 2000. It always requests the current page for status.
+     * Runs from BaseFragment.onCreate, on first visibility, on refresh (also on RxBus event 2000)
+     * and on load-more. It always requests the current page for status.
      */
     @Override
     protected void initData() {
@@ -95,7 +95,7 @@ public class ApproveManagerListFragment extends ViewPagerFragment implements Com
                 switch (event.getId()) {
                     case 2000://刷新
                     {
-                        initData();
+                        onRefresh();
                         break;
                     }
                 }

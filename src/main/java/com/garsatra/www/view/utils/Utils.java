@@ -210,7 +210,7 @@ public class Utils {
     }
 
     public String getCurrentTime4() {
-        return format("yyyy-MM-dd", new Date());
+        return format("yyyy", new Date());
     }
 
     public String getCurrentTime5() {
