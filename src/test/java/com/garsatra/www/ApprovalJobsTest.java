@@ -1,0 +1,295 @@
+package com.garsatra.www;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garsatra.www.view.activity.ApprovalActivity;
+import com.garsatra.www.view.activity.CCMyToAuditActivity;
+import com.garsatra.www.view.activity.ForMyApprovalActivity;
+import com.garsatra.www.view.activity.ForMyApprovalToAuditActivity;
+import com.garsatra.www.view.activity.IStartToAuditActivity;
+import com.garsatra.www.view.activity.MobileOfficeRequestActivity;
+import com.garsatra.www.view.activity.MobileOfficeRequestDetailActivity;
+import com.garsatra.www.view.activity.NewApprovalActivity;
+import com.garsatra.www.view.activity.StartPageActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.Store;
+
+import static com.garsatra.www.OrganisationJobsTest.byText;
+import static com.garsatra.www.OrganisationJobsTest.root;
+import static com.garsatra.www.OrganisationJobsTest.tappable;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class ApprovalJobsTest extends AppTestBase {
+
+    MainActivity home(String company, String mobile) {
+        loginAs(company, mobile, "123456");
+        start(StartPageActivity.class);
+        return (MainActivity) next();
+    }
+
+    void tap(Activity a, String text) {
+        waitFor(() -> byText(root(a), text) != null);
+        click(tappable(byText(root(a), text)));
+    }
+
+    void deliver(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    ApprovalActivity approvals(String mobile, String company) {
+        MainActivity main = home(company, mobile);
+        tap(main, "审批");
+        return next();
+    }
+
+    /** A third colleague of company 10001: 孙八 (5), in the sales department. */
+    void colleague() {
+        JsonObject c = server.db().find("accounts", "2").deepCopy();
+        c.addProperty("id", 5);
+        c.addProperty("mobileno", "13800000005");
+        c.addProperty("username", "孙八");
+        c.addProperty("showname", "孙八");
+        server.db().add("accounts", c);
+    }
+
+    /** A request of 张三 (1) waiting for approver 李四 (2), CC to 孙八 (5). */
+    JsonObject seedRequest() {
+        colleague();
+        JsonObject a = new JsonObject();
+        a.addProperty("approvetype", "0");
+        a.addProperty("subject", "年假");
+        a.addProperty("approveconent", "回家");
+        a.addProperty("originatorid", "1");
+        a.addProperty("companycode", "10001");
+        a.addProperty("attendancetype", "");
+        a.addProperty("planstarttime", "2026-03-02 09:00:00");
+        a.addProperty("planendtime", "2026-03-03 18:00:00");
+        a.addProperty("createtime", java.time.LocalDateTime.now().minusHours(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        a.addProperty("approvestate", "0");
+        a.add("closures", new JsonArray());
+        JsonArray people = new JsonArray();
+        people.add(person("2"));
+        a.add("approvers", people);
+        JsonArray cc = new JsonArray();
+        JsonObject c = person("5");
+        c.addProperty("status", 0);
+        cc.add(c);
+        a.add("carbons", cc);
+        return server.db().add("approvals", a);
+    }
+
+    static JsonObject person(String id) {
+        JsonObject p = new JsonObject();
+        p.addProperty("accountid", id);
+        p.addProperty("approvestate", "0");
+        p.addProperty("aproveopinion", "");
+        p.addProperty("approvedate", "");
+        p.addProperty("seen", false);
+        return p;
+    }
+
+    JsonObject request() {
+        return server.db().find("approvals", "1");
+    }
+
+    /** Types into the opinion box of the process list's last row. */
+    void opinion(Activity a, String text) {
+        RecyclerView rv = a.findViewById(R.id.approval_process);
+        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() >= 2);
+        EditText edit = rv.getChildAt(rv.getChildCount() - 1).findViewById(R.id.edit);
+        edit.setText(text);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void createRequestWithApproverAndCc() {
+        colleague();
+        ApprovalActivity a = approvals("13800000001", "10001");
+        click(a.findViewById(R.id.iv2_second));
+        NewApprovalActivity form = next();
+        type(form, R.id.subject, "");
+        click(form.findViewById(R.id.btn));
+        assertEquals("请输入审批主题", toast());
+        type(form, R.id.subject, "采购电脑");
+        type(form, R.id.time_option_start, "2026-03-02 09:00:00");
+        type(form, R.id.time_option_end, "2026-03-02 18:00:00");
+        click(form.findViewById(R.id.btn));
+        assertEquals("请选择审批人", toast());
+        RecyclerView approvers = form.findViewById(R.id.approval_rv);
+        click(approvers.getChildAt(0).findViewById(R.id.approval_add_img));
+        Activity book = next();
+        tap(book, "李四");
+        deliver(form, book);
+        RecyclerView cc = form.findViewById(R.id.cc_rv);
+        click(cc.getChildAt(0).findViewById(R.id.approval_add_img));
+        Activity book2 = next();
+        tap(book2, "孙八");
+        deliver(form, book2);
+        click(form.findViewById(R.id.btn));
+        waitFor(() -> request() != null && form.isFinishing());
+        assertEquals("采购电脑", Store.str(request(), "subject"));
+        assertEquals("9", Store.str(request(), "approvetype"));
+        assertEquals("2", Store.str(request().getAsJsonArray("approvers").get(0).getAsJsonObject(), "accountid"));
+        assertEquals("5", Store.str(request().getAsJsonArray("carbons").get(0).getAsJsonObject(), "accountid"));
+    }
+
+    @Test
+    public void listMyRequestsOpenAndRevoke() {
+        seedRequest();
+        ApprovalActivity a = approvals("13800000001", "10001");
+        click(a.findViewById(R.id.i_start_iv));
+        Activity list = next();
+        tap(list, "我的请假申请: 年假");
+        IStartToAuditActivity detail = next();
+        waitFor(() -> byText(root(detail), "待审批") != null);
+        assertNotNull(byText(root(detail), "李四"));
+        click(detail.findViewById(R.id.btn));
+        waitFor(() -> "4".equals(Store.str(request(), "approvestate")));
+        waitFor(detail::isFinishing);
+        assertEquals(1001, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void approverAgreesWithOpinionAndRequestPasses() {
+        seedRequest();
+        ApprovalActivity a = approvals("13800000002", "10001");
+        waitFor(() -> a.findViewById(R.id.view2).getVisibility() == View.VISIBLE);
+        click(a.findViewById(R.id.for_my_approval_iv));
+        ForMyApprovalActivity queue = next();
+        tap(queue, "张三的请假申请: 年假");
+        ForMyApprovalToAuditActivity detail = next();
+        opinion(detail, "同意，注意安全");
+        click(detail.findViewById(R.id.agree));
+        waitFor(() -> "2".equals(Store.str(request(), "approvestate")));
+        JsonObject step = request().getAsJsonArray("approvers").get(0).getAsJsonObject();
+        assertEquals("1", Store.str(step, "approvestate"));
+        assertEquals("同意，注意安全", Store.str(step, "aproveopinion"));
+        click(queue.findViewById(R.id.been_process));
+        waitFor(() -> byText(root(queue), "已通过") != null);
+    }
+
+    @Test
+    public void approverForwardsToAnotherPerson() {
+        seedRequest();
+        home("10001", "13800000002");
+        ForMyApprovalToAuditActivity detail = start(ForMyApprovalToAuditActivity.class, new Intent().putExtra("id", "1").putExtra("isshow", 1));
+        opinion(detail, "请孙八处理");
+        click(detail.findViewById(R.id.transfer));
+        Activity book = next();
+        tap(book, "孙八");
+        deliver(detail, book);
+        waitFor(() -> request().getAsJsonArray("approvers").size() == 2);
+        JsonObject mine = request().getAsJsonArray("approvers").get(0).getAsJsonObject();
+        assertEquals("5", Store.str(mine, "approvestate"));
+        assertEquals("请孙八处理", Store.str(mine, "aproveopinion"));
+        assertEquals("5", Store.str(request().getAsJsonArray("approvers").get(1).getAsJsonObject(), "accountid"));
+    }
+
+    @Test
+    public void ccReaderSeesRequestAndSendsTypedOpinion() {
+        seedRequest();
+        ApprovalActivity a = approvals("13800000005", "10001");
+        waitFor(() -> a.findViewById(R.id.view3).getVisibility() == View.VISIBLE);
+        click(a.findViewById(R.id.cc_my_iv));
+        Activity list = next();
+        tap(list, "张三的请假申请: 年假");
+        CCMyToAuditActivity detail = next();
+        opinion(detail, "已阅");
+        click(detail.findViewById(R.id.agree));
+        JsonObject cc = request().getAsJsonArray("carbons").get(0).getAsJsonObject();
+        waitFor(() -> "已阅".equals(Store.str(cc, "aproveopinion")));
+        assertTrue(cc.get("seen").getAsBoolean());
+        assertEquals("0", Store.str(request(), "approvestate"));
+    }
+
+    @Test
+    public void badgesCountOnlyUnseenPendingAndCc() {
+        seedRequest();
+        request().getAsJsonArray("approvers").get(0).getAsJsonObject().addProperty("seen", true);
+        ApprovalActivity a = approvals("13800000002", "10001");
+        idleFor(1000);
+        waitFor(() -> server.db().list("approvals").size() == 1);
+        assertEquals(View.GONE, a.findViewById(R.id.view2).getVisibility());
+    }
+
+    @Test
+    public void trackMobileOfficeRequestsAndOpenOne() {
+        home("10001", "13800000001");
+        MobileOfficeRequestActivity l = start(MobileOfficeRequestActivity.class);
+        waitFor(() -> byText(root(l), "滨海大厦B座") != null);
+        tap(l, "2人");
+        MobileOfficeRequestDetailActivity detail = next();
+        waitFor(() -> byText(root(detail), "两个工位") != null);
+        assertNotNull(byText(root(detail), "正在处理"));
+    }
+
+    @Test
+    public void baseManagerDecidesMobileOfficeAndResidency() {
+        home("10003", "13800000004");
+        MobileOfficeRequestDetailActivity office = start(MobileOfficeRequestDetailActivity.class,
+                new Intent().putExtra("type", "014").putExtra("id", "1"));
+        waitFor(() -> byText(root(office), "两个工位") != null);
+        type(office, R.id.et, "欢迎");
+        click(office.findViewById(R.id.btnyes));
+        JsonObject w = server.db().find("workchanges", "1");
+        waitFor(() -> "1".equals(Store.str(w, "targetstatus")));
+        assertEquals("欢迎", Store.str(w, "targetopinion"));
+        MobileOfficeRequestDetailActivity residency = start(MobileOfficeRequestDetailActivity.class,
+                new Intent().putExtra("type", "016").putExtra("id", "1"));
+        waitFor(() -> byText(root(residency), "整层入驻") != null);
+        type(residency, R.id.et, "面积不够");
+        click(residency.findViewById(R.id.btnno));
+        JsonObject j = server.db().find("residencyApplies", "1");
+        waitFor(() -> "2".equals(Store.str(j, "status")));
+        assertEquals("面积不够", Store.str(j, "refuse"));
+    }
+
+    @Test
+    public void reviewJoinApplicationAllowAndListReloads() {
+        MainActivity main = home("10001", "13800000001");
+        tap(main, "我的");
+        tap(main, "认证管理");
+        Activity manager = next();
+        waitFor(() -> byText(root(manager), "钱八") != null);
+        click(statusOf(byText(root(manager), "钱八")));
+        Activity detail = next();
+        waitFor(() -> byText(root(detail), "13800000008") != null);
+        click(detail.findViewById(R.id.tv_allow));
+        waitFor(() -> "1".equals(Store.str(server.db().find("inviteApplies", "1"), "status")));
+        waitFor(detail::isFinishing);
+        waitFor(() -> count(root(manager), "钱八") == 1 && !statusOf(byText(root(manager), "钱八")).isClickable());
+    }
+
+    static int count(View v, String text) {
+        int n = v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? 1 : 0;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += count(((android.view.ViewGroup) v).getChildAt(i), text);
+        return n;
+    }
+
+    static View statusOf(View name) {
+        View row = (View) name.getParent();
+        while (row.findViewById(R.id.iv_status) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.iv_status);
+    }
+}

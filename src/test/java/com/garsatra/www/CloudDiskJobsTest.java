@@ -1,0 +1,69 @@
+package com.garsatra.www;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garsatra.www.view.activity.EnterpriseCloudDiskActivity;
+import com.garsatra.www.view.activity.NewEmployeeHandBookFolderActivity;
+import com.garsatra.www.view.activity.NewFolderActivity;
+import com.garsatra.www.view.activity.RenameFolderActivity;
+import com.garsatra.www.view.activity.StartPageActivity;
+
+import org.junit.Test;
+
+import static com.garsatra.www.OrganisationJobsTest.byText;
+import static com.garsatra.www.OrganisationJobsTest.root;
+import static com.garsatra.www.OrganisationJobsTest.tappable;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** No screen of the app starts the cloud disk, so it is opened directly once the user is logged in. */
+public class CloudDiskJobsTest extends AppTestBase {
+
+    EnterpriseCloudDiskActivity disk(String mobile) {
+        loginAs("10001", mobile, "123456");
+        start(StartPageActivity.class);
+        next();
+        return start(EnterpriseCloudDiskActivity.class);
+    }
+
+    static int rows(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void browseTheCloudDiskThenLocalFilesOneListAtATime() {
+        EnterpriseCloudDiskActivity a = disk("13800000002");
+        Fragment cloud = a.getSupportFragmentManager().findFragmentByTag("cloudDiskFragment");
+        assertEquals(4, rows(a.findViewById(R.id.cloud_disk_rv)));
+        assertEquals(View.GONE, a.findViewById(R.id.iv2_second).getVisibility());
+        click(a.findViewById(R.id.local_file));
+        Fragment local = a.getSupportFragmentManager().findFragmentByTag("localFileFragment");
+        assertEquals(11, rows(a.findViewById(R.id.local_file_rv)));
+        assertTrue(cloud.isHidden());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.view2).getVisibility());
+        click(a.findViewById(R.id.cloud_disk));
+        assertFalse(cloud.isHidden());
+        assertTrue(local.isHidden());
+    }
+
+    @Test
+    public void wardenAddsAFolderRenamesARowAndOpensAFolder() {
+        EnterpriseCloudDiskActivity a = disk("13800000001");
+        click(a.findViewById(R.id.iv2_second));
+        assertTrue(next() instanceof NewFolderActivity);
+        RecyclerView list = a.findViewById(R.id.cloud_disk_rv);
+        click(list.getChildAt(0).findViewById(R.id.cloud_disk_arror));
+        for (int i = 0; i < 20; i++) {
+            idleFor(50);
+            list.getChildAt(0).computeScroll();
+        }
+        click(tappable(byText(list.getChildAt(0), "重命名")));
+        assertTrue(next() instanceof RenameFolderActivity);
+        click(list.getChildAt(1).findViewById(R.id.cloud_disk_file));
+        NewEmployeeHandBookFolderActivity folder = next();
+        assertEquals(5, rows(folder.findViewById(R.id.new_employee_hand_book_folder_rv)));
+    }
+}

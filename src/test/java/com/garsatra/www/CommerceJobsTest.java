@@ -1,0 +1,191 @@
+package com.garsatra.www;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.garsatra.www.view.activity.BusinessCenterActivity;
+import com.garsatra.www.view.activity.BusinessInformationActivity;
+import com.garsatra.www.view.activity.BusinessOrderDetailActivity;
+import com.garsatra.www.view.activity.BusinessOrderDetilActivity;
+import com.garsatra.www.view.activity.BusinessOrderListActivity;
+import com.garsatra.www.view.activity.BusinessOrderSubmitActivity;
+import com.garsatra.www.view.activity.BusinessOrderVerificationActivity;
+import com.garsatra.www.view.activity.BusinessSupplierActivity;
+import com.garsatra.www.view.activity.BusinessWebviewActivity;
+import com.garsatra.www.view.activity.FunctionDetailActivity;
+import com.garsatra.www.view.activity.FunctionGoodsManageActivity;
+import com.garsatra.www.view.activity.FunctionOrderDetilActivity;
+import com.garsatra.www.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class CommerceJobsTest extends ShopTestBase {
+
+    BusinessSupplierActivity shop(MainActivity main) {
+        tap(main, "商务");
+        return open(main, "示例商贸");
+    }
+
+    void plus(Activity shop, String product) {
+        waitFor(() -> shows(shop, product));
+        View row = byText(root(shop), product);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        click(row.findViewById(R.id.iv_plus));
+    }
+
+    BusinessOrderSubmitActivity cart(MainActivity main) {
+        BusinessSupplierActivity shop = shop(main);
+        plus(shop, "招牌套餐");
+        plus(shop, "招牌套餐");
+        plus(shop, "美式咖啡");
+        assertTrue(shows(shop, "共 ¥62.0"));
+        return open(shop, "选好了");
+    }
+
+    @Test
+    public void merchantsListAndAnOutsideSupplierOpensItsWebShop() {
+        MainActivity main = home("10001", "13800000002");
+        tap(main, "商务");
+        waitFor(() -> shows(main, "示例商贸"));
+        Activity web = open(main, "园区商城");
+        assertTrue(web instanceof BusinessWebviewActivity);
+        assertEquals(server.url() + "/shop/index.html", web.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void orderFromMerchantIsStoredAndWeChatAnswersUnpaid() {
+        BusinessOrderSubmitActivity submit = cart(home("10001", "13800000002"));
+        tap(submit, "提交订单");
+        assertTrue(next() instanceof WXPayEntryActivity);
+        assertEquals("支付失败!", toast());
+        JsonObject o = last("orders");
+        assertEquals("1", str(o, "status"));
+        assertEquals("62.00", str(o, "totalprice"));
+        assertEquals("2", str(o, "accountid"));
+    }
+
+    @Test
+    public void paidWeChatOrderOpensItsDetailWithTheConsumptionCode() {
+        wechatPays();
+        BusinessOrderSubmitActivity submit = cart(home("10001", "13800000002"));
+        tap(submit, "提交订单");
+        next();
+        Activity detail = next();
+        assertTrue(detail instanceof BusinessOrderDetailActivity);
+        JsonObject o = last("orders");
+        assertEquals("2", str(o, "status"));
+        waitFor(() -> shows(detail, str(o, "authcode")));
+    }
+
+    @Test
+    public void emptyCartCannotBeOrderedAndTheServerRefusesAZeroTotal() {
+        BusinessSupplierActivity shop = shop(home("10001", "13800000002"));
+        waitFor(() -> shows(shop, "无订单"));
+        assertFalse(shop.findViewById(R.id.tv_order_submit).isClickable());
+        BusinessOrderSubmitActivity submit = open(shop, "无订单");
+        tap(submit, "提交订单");
+        waitFor(() -> "订单金额必须大于0".equals(toast()));
+        assertTrue(server.db().list("orders").size() == 0);
+    }
+
+    @Test
+    public void myPersonalOrderDetailCancelsAnUnpaidOrder() {
+        String cd = order("2", "2", "2", "101:1", false);
+        MainActivity main = home("10001", "13800000002");
+        tap(main, "我的");
+        BusinessOrderListActivity list = open(main, "个人订单");
+        BusinessOrderDetailActivity detail = open(list, "招牌套餐");
+        tap(detail, "取消订单");
+        waitFor(() -> "0".equals(str(rec("orders", "ordercd", cd), "status")));
+    }
+
+    @Test
+    public void companyOrdersShowTheMonthBillAndADeliveredOrderIsReceived() {
+        String cd = order("1", "1", "1", "201:2", false);
+        post("m/order/payOrder", "accountid", "1", "paymethod", "1", "ordercd", cd);
+        post("api/order/deliver", "accountid", "3", "ordercd", cd, "distribution", "1");
+        MainActivity main = home("10001", "13800000001");
+        tap(main, "我的");
+        BusinessOrderListActivity list = open(main, "企业订单");
+        tap(list, "待结算");
+        waitFor(() -> shows(list, "中性笔") || shows(list, "¥36.00"));
+        tap(list, "全部");
+        tap(list, "待结算"); // the month bills are asked beside the list and may come after it: show the tab again
+        String month = new java.text.SimpleDateFormat("M月账单：").format(new java.util.Date());
+        waitFor(() -> shows(list, month) && shows(list, "¥36.00"));
+        tap(list, "全部");
+        BusinessOrderDetailActivity detail = open(list, "中性笔");
+        tap(detail, "确认收货");
+        waitFor(() -> "5".equals(str(rec("orders", "ordercd", cd), "status")));
+    }
+
+    @Test
+    public void merchantVerifiesAConsumptionCodeOnlyWhenItIsRight() {
+        String cd = order("2", "2", "2", "102:1", true);
+        MainActivity main = home("10001", "13800000001");
+        BusinessCenterActivity centre = open(main, "商家中心");
+        BusinessOrderDetilActivity detail = open(centre, "美式咖啡");
+        type(detail, R.id.et, "000000");
+        tap(detail, "验证");
+        waitFor(() -> "消费码错误".equals(toast()));
+        type(detail, R.id.et, str(rec("orders", "ordercd", cd), "authcode"));
+        tap(detail, "验证");
+        waitFor(() -> "验证成功!".equals(toast()));
+        assertEquals("5", str(rec("orders", "ordercd", cd), "status"));
+    }
+
+    @Test
+    public void merchantVerifiesAnOrderFromItsMessage() {
+        String cd = order("2", "2", "2", "101:1", true);
+        MainActivity main = home("10001", "13800000001");
+        click(main.findViewById(R.id.iv3));
+        BusinessOrderVerificationActivity verify = open(next(), "您有新的待验证订单");
+        waitFor(() -> shows(verify, cd));
+        type(verify, R.id.ev_verification, str(rec("orders", "ordercd", cd), "authcode"));
+        tap(verify, "验证");
+        waitFor(() -> "5".equals(str(rec("orders", "ordercd", cd), "status")));
+    }
+
+    @Test
+    public void merchantEditsTheShopProfile() {
+        BusinessCenterActivity centre = open(home("10001", "13800000001"), "商家中心");
+        tap(centre, "管理");
+        BusinessInformationActivity info = open(centre, "商家信息");
+        waitFor(() -> shows(info, "大厦三层的简餐与咖啡"));
+        type(info, R.id.et_introduce, "新的简介");
+        tap(info, "保存");
+        waitFor(() -> "新的简介".equals(str(rec("merchants", "suppliercode", "10001"), "introduce")));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void providerAcceptsARequestAndEditsItsIntroduction() {
+        BusinessCenterActivity centre = open(home("10002", "13800000003"), "商家中心");
+        FunctionOrderDetilActivity request = open(centre, "示例科技有限公司(物业服务)");
+        waitFor(() -> shows(request, "8层办公区深度保洁"));
+        type(request, R.id.et, "明天上午上门");
+        tap(request, "接受");
+        waitFor(() -> "1".equals(str(rec("demands", "id", 1), "status")));
+        assertEquals("明天上午上门", str(rec("demands", "id", 1), "opinion"));
+        tap(centre, "管理");
+        FunctionGoodsManageActivity goods = open(centre, "商品管理");
+        waitFor(() -> shows(goods, "园区物业与保洁服务"));
+        type(goods, R.id.et, "全新服务介绍");
+        tap(goods, "保存");
+        waitFor(() -> "全新服务介绍".equals(str(rec("providers", "companycode", "10002"), "introduction")));
+    }
+
+    @Test
+    public void companyFindsAProviderAndSeesItsDetails() {
+        MainActivity main = home("10001", "13800000002");
+        tap(main, "功能");
+        FunctionDetailActivity provider = open(main, "示例物业服务有限公司");
+        waitFor(() -> shows(provider, "园区物业与保洁服务"));
+        assertEquals("10002", provider.getIntent().getStringExtra("companycode"));
+    }
+}
