@@ -492,6 +492,19 @@ public final class CommerceMethods {
         d.addProperty("opinion", "");
         d.addProperty("createtime", now());
         r.db().add("demands", d);
+        for (JsonObject a : r.db().where("accounts", "companyCode", r.get("acceptcompanycode"))) {
+            if (!"1".equals(Store.str(a, "level"))) continue;
+            JsonObject m = new JsonObject();
+            m.add("accountid", a.get("id"));
+            m.addProperty("messagecode", "008");
+            m.addProperty("messagename", "需求");
+            m.addProperty("messagecontent", "您有新的服务需求");
+            m.addProperty("createtime", now());
+            m.addProperty("sender", r.account() == null ? "" : Store.str(r.account(), "username"));
+            m.addProperty("isread", "0");
+            m.addProperty("jumpparameter", "id=" + Store.str(d, "id"));
+            r.db().add("messages", m);
+        }
         return CommerceMethods.done("成功");
     }
 

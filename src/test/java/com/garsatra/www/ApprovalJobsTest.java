@@ -38,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ApprovalJobsTest extends AppTestBase {
 
+    @org.junit.After
+    public void clearPhotos() {
+        System.clearProperty("standin.photos");
+    }
+
     MainActivity home(String company, String mobile) {
         loginAs(company, mobile, "123456");
         start(StartPageActivity.class);
@@ -122,14 +127,25 @@ public class ApprovalJobsTest extends AppTestBase {
     // ---- jobs ----
 
     @Test
-    public void createRequestWithApproverAndCc() {
+    public void createRequestWithApproverAndCc() throws Exception {
         colleague();
+        OrganisationJobsTest.photo();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ApprovalActivity a = approvals("13800000001", "10001");
         click(a.findViewById(R.id.iv2_second));
         NewApprovalActivity form = next();
         type(form, R.id.subject, "");
         click(form.findViewById(R.id.btn));
         assertEquals("请输入审批主题", toast());
+        RecyclerView annex = form.findViewById(R.id.approval_annex_rv);
+        click(annex.getChildAt(0).findViewById(R.id.annex_delete_img));
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        deliver(form, next());
+        waitFor(() -> server.db().list("approveAttachments").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> annex.getChildCount() == 2);
+        assertEquals(View.VISIBLE, annex.getChildAt(0).findViewById(R.id.annex_delete_imgbuttton).getVisibility());
+        click(annex.getChildAt(0).findViewById(R.id.annex_delete_imgbuttton));
+        waitFor(() -> server.db().list("approveAttachments").isEmpty() && annex.getChildCount() == 1);
         type(form, R.id.subject, "采购电脑");
         type(form, R.id.time_option_start, "2026-03-02 09:00:00");
         type(form, R.id.time_option_end, "2026-03-02 18:00:00");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.garsatra.www.view.activity.BusinessCenterActivity;
+import com.garsatra.www.view.activity.DemandDetailActivity;
 import com.garsatra.www.view.activity.BusinessInformationActivity;
 import com.garsatra.www.view.activity.BusinessOrderDetailActivity;
 import com.garsatra.www.view.activity.BusinessOrderDetilActivity;
@@ -15,10 +16,12 @@ import com.garsatra.www.view.activity.BusinessWebviewActivity;
 import com.garsatra.www.view.activity.FunctionDetailActivity;
 import com.garsatra.www.view.activity.FunctionGoodsManageActivity;
 import com.garsatra.www.view.activity.FunctionOrderDetilActivity;
+import com.garsatra.www.view.activity.UploadDemandActivity;
 import com.garsatra.www.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,12 +183,34 @@ public class CommerceJobsTest extends ShopTestBase {
         waitFor(() -> "全新服务介绍".equals(str(rec("providers", "companycode", "10002"), "introduction")));
     }
 
+    void pick(Activity a, int field) {
+        click(a.findViewById(field));
+        click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
     @Test
-    public void companyFindsAProviderAndSeesItsDetails() {
+    public void companySendsAProviderADemandWhichTheProviderRefusesWithAnOpinion() {
         MainActivity main = home("10001", "13800000002");
         tap(main, "功能");
         FunctionDetailActivity provider = open(main, "示例物业服务有限公司");
         waitFor(() -> shows(provider, "园区物业与保洁服务"));
-        assertEquals("10002", provider.getIntent().getStringExtra("companycode"));
+        UploadDemandActivity upload = open(provider, "发布需求");
+        pick(upload, R.id.enterprise_num);
+        pick(upload, R.id.enterprise_time);
+        type(upload, R.id.introduce, "前台绿植养护");
+        tap(upload, "提交");
+        waitFor(() -> upload.isFinishing());
+        JsonObject d = last("demands");
+        assertEquals("物业服务|10~99|半月内|前台绿植养护|10001|2|0", String.join("|", str(d, "demandtypename"), str(d, "peoplenum"),
+                str(d, "demandtime"), str(d, "requirement"), str(d, "companycode"), str(d, "proposepeopleId"), str(d, "status")));
+        MainActivity home = home("10002", "13800000003");
+        click(home.findViewById(R.id.iv3));
+        DemandDetailActivity detail = open(next(), "您有新的服务需求");
+        waitFor(() -> shows(detail, "前台绿植养护"));
+        type(detail, R.id.deal_with_detail, "本月排期已满");
+        tap(detail, "拒绝");
+        waitFor(() -> "2".equals(str(rec("demands", "id", d.get("id").getAsInt()), "status")));
+        assertEquals("本月排期已满", str(rec("demands", "id", d.get("id").getAsInt()), "opinion"));
+        waitFor(() -> shows(detail, "对方暂不受理您的需求申请"));
     }
 }

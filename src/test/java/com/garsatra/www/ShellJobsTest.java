@@ -216,10 +216,13 @@ public class ShellJobsTest extends AppTestBase {
         waitFor(() -> banner.getAdapter() != null && title.view1.getVisibility() == View.VISIBLE);
         assertEquals(2, banner.getAdapter().getCount());
         RecyclerView service = home.findViewById(R.id.home_service_rv);
-        ViewGroup complaintIcon = (ViewGroup) service.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.home_service_img).getParent();
-        waitFor(() -> complaintIcon.getChildAt(complaintIcon.getChildCount() - 1) instanceof QBadgeView);
+        java.util.function.Supplier<View> badge = () -> { // the badge wraps the icon in a container of its own
+            ViewGroup p = (ViewGroup) service.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.home_service_img).getParent();
+            return p.getChildAt(p.getChildCount() - 1);
+        };
+        waitFor(() -> badge.get() instanceof QBadgeView);
         long unread = server.db().where("complaints", "accountid", "1").stream().filter(c -> "0".equals(c.get("isread").getAsString())).count();
-        assertEquals(unread, ((QBadgeView) complaintIcon.getChildAt(complaintIcon.getChildCount() - 1)).getBadgeNumber());
+        assertEquals(unread, ((QBadgeView) badge.get()).getBadgeNumber());
         RecyclerView office = home.findViewById(R.id.home_office_rv);
 
         Map<String, String> screens = opened(service, R.id.home_service_tv);
