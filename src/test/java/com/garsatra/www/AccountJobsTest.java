@@ -112,6 +112,16 @@ public class AccountJobsTest extends AppTestBase {
         return ((HorizontalColumnView) a.findViewById(id)).getRightEditText().getText().toString();
     }
 
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     // ---- jobs ----
 
     @Test
@@ -218,6 +228,8 @@ public class AccountJobsTest extends AppTestBase {
         MainActivity main = home("13800000001");
         View my = myTab(main);
         String url = server.url() + "/invite?companycode=10001&inviter=1";
+        Fragment mine = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
+        waitFor(() -> url.equals(field(mine, "invateUrl"))); // the link the server answered at start
         tap(my, "邀请");
         Dialog d = ShadowDialog.getLatestDialog();
         WXAPIFactory.SENT.clear();

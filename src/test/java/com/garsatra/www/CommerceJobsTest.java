@@ -116,9 +116,6 @@ public class CommerceJobsTest extends ShopTestBase {
         tap(main, "我的");
         BusinessOrderListActivity list = open(main, "企业订单");
         tap(list, "待结算");
-        waitFor(() -> shows(list, "中性笔") || shows(list, "¥36.00"));
-        tap(list, "全部");
-        tap(list, "待结算"); // the month bills are asked beside the list and may come after it: show the tab again
         String month = new java.text.SimpleDateFormat("M月账单：").format(new java.util.Date());
         waitFor(() -> shows(list, month) && shows(list, "¥36.00"));
         tap(list, "全部");
@@ -163,7 +160,7 @@ public class CommerceJobsTest extends ShopTestBase {
         type(info, R.id.et_introduce, "新的简介");
         tap(info, "保存");
         waitFor(() -> "新的简介".equals(str(rec("merchants", "suppliercode", "10001"), "introduce")));
-        assertTrue(info.isFinishing());
+        waitFor(info::isFinishing);
     }
 
     @Test

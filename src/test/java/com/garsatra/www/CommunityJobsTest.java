@@ -145,6 +145,8 @@ public class CommunityJobsTest extends AppTestBase {
         waitFor(() -> server.db().list("postComments").size() == 3);
         assertEquals("0", Store.str(server.db().find("postComments", 3), "parentid"));
         waitFor(() -> ((TextView) d.findViewById(R.id.et_input_message)).getText().length() == 0);
+        RecyclerView comments = d.findViewById(R.id.ryv_comment_list);
+        waitFor(() -> comments.getAdapter().getItemCount() == 2); // the list reloaded with the new comment below the screen
 
         click(row(d, "收到，谢谢提醒"));
         Dialog dialog = ShadowDialog.getLatestDialog();

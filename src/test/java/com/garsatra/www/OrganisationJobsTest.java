@@ -223,6 +223,7 @@ public class OrganisationJobsTest extends AppTestBase {
         tap(choose, "李四");
         deliver(pm, choose);
         PermissionManageAddActivity add = next();
+        waitFor(() -> byText(root(add), "通讯录管理") != null);
         click(((View) byText(root(add), "通讯录管理").getParent()).findViewById(R.id.iv_choose));
         click(add.findViewById(R.id.tv_submit));
         waitFor(add::isFinishing);
@@ -237,6 +238,7 @@ public class OrganisationJobsTest extends AppTestBase {
         PermissionManagerActivity pm = permissions();
         tap(pm, "权限：审批管理,考勤管理");
         PermissionManageAddActivity edit = next();
+        waitFor(() -> byText(root(edit), "考勤管理") != null);
         click(((View) byText(root(edit), "考勤管理").getParent()).findViewById(R.id.iv_choose));
         click(edit.findViewById(R.id.tv_submit));
         waitFor(edit::isFinishing);

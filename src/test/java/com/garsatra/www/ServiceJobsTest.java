@@ -82,9 +82,13 @@ public class ServiceJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a button of the dialog on screen, once the answer that opens it has come. */
     void dialogButton(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(tappable(byText(d.getWindow().getDecorView(), text)));
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && byText(d.getWindow().getDecorView(), text) != null;
+        });
+        click(tappable(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)));
     }
 
     /** Taps the add tile of a photo grid and lets the album stand-in pick; waits for the upload. */

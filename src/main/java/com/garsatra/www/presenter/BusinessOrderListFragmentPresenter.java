@@ -35,13 +35,18 @@ public class BusinessOrderListFragmentPresenter extends BaseFragmentPresenter {
 
     }
 
-    public void getOrderList(final int page, final int status, final int mode, int pageSize) {
+    public void getOrderList(final int page, final int status, final int mode, final int pageSize) {
 
-        // Month bills are fetched only for mode 1, status 6 or 7, on the first page. The bill
-        // request and the list request run side by side, so the bills may arrive after the list.
+        // Month bills are fetched only for mode 1, status 6 or 7, on the first page. The list
+        // is grouped by them, so it is asked once they are in.
         if (mode == 1 && page == 1 && (status == 6 || status == 7)) {
-            getMonthAccount();//第一页去获取月账单数据
+            getMonthAccount(() -> getList(page, status, mode, pageSize));//第一页去获取月账单数据
+        } else {
+            getList(page, status, mode, pageSize);
         }
+    }
+
+    private void getList(int page, int status, int mode, int pageSize) {
         businessOrderModel.getOrderList(new LoadDataCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -58,7 +63,7 @@ public class BusinessOrderListFragmentPresenter extends BaseFragmentPresenter {
 
     }
 
-    private void getMonthAccount() {
+    private void getMonthAccount(final Runnable then) {
         businessOrderModel.getMonthMoney(new LoadDataCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -69,11 +74,13 @@ public class BusinessOrderListFragmentPresenter extends BaseFragmentPresenter {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                then.run();
             }
 
             @Override
             public void onFail(Object msg) {
                 orderMonthAccountEnities =  null;
+                then.run();
             }
         });
     }

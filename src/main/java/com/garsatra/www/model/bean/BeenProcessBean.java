@@ -6,41 +6,6 @@ import java.util.List;
 
 public class BeenProcessBean extends BasePageBean<List<BeenProcessBean.ContextsBean>> {
 
-    public static class ContextsBean {
-        private int id;
-        private String username;
-        private String subject;
-        private String createtime;
-        private int approvestate;
-        private int approvetype;
-        private int isshow;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public String getSubject() {
-            return subject;
-        }
-
-        public String getCreatetime() {
-            return createtime;
-        }
-
-        public int getApprovestate() {
-            return approvestate;
-        }
-
-        public int getApprovetype() {
-            return approvetype;
-        }
-
-        public int getIsshow() {
-            return isshow;
-        }
+    public static class ContextsBean extends IStart1Bean.ContextsBean {
     }
 }
