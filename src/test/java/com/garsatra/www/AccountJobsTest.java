@@ -59,26 +59,10 @@ public class AccountJobsTest extends AppTestBase {
         return next();
     }
 
-    private static TextView byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = byText(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     /** Taps the clickable view that shows text, once it is shown. */
     private void tap(View root, String text) {
         waitFor(() -> byText(root, text) != null);
-        View v = byText(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
+        click(tappable(byText(root, text)));
     }
 
     private View myTab(MainActivity main) {

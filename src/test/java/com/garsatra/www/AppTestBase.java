@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.garsatra.www.view.utils.Constants;
 import com.garsatra.www.view.utils.SharedPreferenceUtil;
 import com.garsatra.www.view.utils.Utils;
+
+import com.garsatra.www.view.activity.StartPageActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.Server;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +117,52 @@ public abstract class AppTestBase {
     protected String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    MainActivity home(String company, String mobile) {
+        loginAs(company, mobile, "123456");
+        start(StartPageActivity.class);
+        return (MainActivity) next();
+    }
+
+    /** Taps the row or button showing text, once it is shown. */
+    void tap(Activity a, String text) {
+        waitFor(() -> byText(root(a), text) != null);
+        click(tappable(byText(root(a), text)));
+    }
+
+    /** Hands the result of a finished child back to the screen that started it. */
+    void deliver(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first TextView under root whose text is text (hidden ones included). */
+    static TextView byText(View root, String text) {
+        return byText(root, text, View.NO_ID);
+    }
+
+    /** The same, only among views with this id (View.NO_ID: any). */
+    static TextView byText(View root, String text, int id) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && (id == View.NO_ID || root.getId() == id)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = byText(((ViewGroup) root).getChildAt(i), text, id);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static View tappable(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     /** Visible texts under v, in order. */

@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Store;
 
-import static com.garsatra.www.OrganisationJobsTest.byText;
-import static com.garsatra.www.OrganisationJobsTest.root;
-import static com.garsatra.www.OrganisationJobsTest.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,23 +38,6 @@ public class ApprovalJobsTest extends AppTestBase {
     @org.junit.After
     public void clearPhotos() {
         System.clearProperty("standin.photos");
-    }
-
-    MainActivity home(String company, String mobile) {
-        loginAs(company, mobile, "123456");
-        start(StartPageActivity.class);
-        return (MainActivity) next();
-    }
-
-    void tap(Activity a, String text) {
-        waitFor(() -> byText(root(a), text) != null);
-        click(tappable(byText(root(a), text)));
-    }
-
-    void deliver(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     ApprovalActivity approvals(String mobile, String company) {

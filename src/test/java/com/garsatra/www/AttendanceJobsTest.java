@@ -39,9 +39,6 @@ import java.util.List;
 
 import standin.server.Store;
 
-import static com.garsatra.www.OrganisationJobsTest.byText;
-import static com.garsatra.www.OrganisationJobsTest.root;
-import static com.garsatra.www.OrganisationJobsTest.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,23 +58,6 @@ public class AttendanceJobsTest extends AppTestBase {
     @After
     public void clearLocation() {
         System.clearProperty("standin.location");
-    }
-
-    MainActivity home(String company, String mobile) {
-        loginAs(company, mobile, "123456");
-        start(StartPageActivity.class);
-        return (MainActivity) next();
-    }
-
-    void tap(Activity a, String text) {
-        waitFor(() -> byText(root(a), text) != null);
-        click(tappable(byText(root(a), text)));
-    }
-
-    void deliver(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     AttendanceActivity attendance(String company, String mobile) {

@@ -12,9 +12,6 @@ import com.garsatra.www.view.activity.StartPageActivity;
 
 import org.junit.Test;
 
-import static com.garsatra.www.OrganisationJobsTest.byText;
-import static com.garsatra.www.OrganisationJobsTest.root;
-import static com.garsatra.www.OrganisationJobsTest.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -25,9 +25,6 @@ import java.nio.file.Files;
 
 import standin.server.Store;
 
-import static com.garsatra.www.OrganisationJobsTest.byText;
-import static com.garsatra.www.OrganisationJobsTest.root;
-import static com.garsatra.www.OrganisationJobsTest.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

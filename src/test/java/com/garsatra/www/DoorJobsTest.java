@@ -32,9 +32,6 @@ import java.util.List;
 
 import standin.server.Store;
 
-import static com.garsatra.www.OrganisationJobsTest.byText;
-import static com.garsatra.www.OrganisationJobsTest.root;
-import static com.garsatra.www.OrganisationJobsTest.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,23 +46,6 @@ public class DoorJobsTest extends AppTestBase {
     public void clearDevices() {
         System.clearProperty("standin.doors");
         System.clearProperty("standin.photos");
-    }
-
-    MainActivity home(String company, String mobile) {
-        loginAs(company, mobile, "123456");
-        start(StartPageActivity.class);
-        return (MainActivity) next();
-    }
-
-    void tap(Activity a, String text) {
-        waitFor(() -> byText(root(a), text) != null);
-        click(tappable(byText(root(a), text)));
-    }
-
-    void deliver(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     EntranceGuardActivity doors(String company, String mobile) {

@@ -41,9 +41,6 @@ import standin.server.Store;
 
 import static com.garsatra.www.CommunityJobsTest.row;
 import static com.garsatra.www.CommunityJobsTest.typeIn;
-import static com.garsatra.www.OrganisationJobsTest.byText;
-import static com.garsatra.www.OrganisationJobsTest.root;
-import static com.garsatra.www.OrganisationJobsTest.tappable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,11 +66,6 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> byText(root(main), entry) != null);
         click(tappable(byText(root(main), entry)));
         return next();
-    }
-
-    void tap(Activity a, String text) {
-        waitFor(() -> byText(root(a), text) != null);
-        click(tappable(byText(root(a), text)));
     }
 
     void deliver(Activity parent, Activity child) {
