@@ -36,12 +36,12 @@ public class CloudDiskJobsTest extends AppTestBase {
         Fragment cloud = a.getSupportFragmentManager().findFragmentByTag("cloudDiskFragment");
         assertEquals(4, rows(a.findViewById(R.id.cloud_disk_rv)));
         assertEquals(View.GONE, a.findViewById(R.id.iv2_second).getVisibility());
-        click(a.findViewById(R.id.local_file));
+        tap(a, "本地文件");
         Fragment local = a.getSupportFragmentManager().findFragmentByTag("localFileFragment");
         assertEquals(11, rows(a.findViewById(R.id.local_file_rv)));
         assertTrue(cloud.isHidden());
         assertEquals(View.VISIBLE, a.findViewById(R.id.view2).getVisibility());
-        click(a.findViewById(R.id.cloud_disk));
+        tap(a, "云盘");
         assertFalse(cloud.isHidden());
         assertTrue(local.isHidden());
     }
