@@ -8,7 +8,6 @@ import com.garsatra.www.view.activity.EnterpriseCloudDiskActivity;
 import com.garsatra.www.view.activity.NewEmployeeHandBookFolderActivity;
 import com.garsatra.www.view.activity.NewFolderActivity;
 import com.garsatra.www.view.activity.RenameFolderActivity;
-import com.garsatra.www.view.activity.StartPageActivity;
 
 import org.junit.Test;
 
@@ -16,14 +15,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** No screen of the app starts the cloud disk, so it is opened directly once the user is logged in. */
+/** The cloud disk is opened from Home's 企业云盘. */
 public class CloudDiskJobsTest extends AppTestBase {
 
     EnterpriseCloudDiskActivity disk(String mobile) {
-        loginAs("10001", mobile, "123456");
-        start(StartPageActivity.class);
-        next();
-        return start(EnterpriseCloudDiskActivity.class);
+        tap(home("10001", mobile), "企业云盘");
+        return next();
     }
 
     static int rows(View list) {

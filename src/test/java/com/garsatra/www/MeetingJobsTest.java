@@ -126,8 +126,7 @@ public class MeetingJobsTest extends ShopTestBase {
     }
 
     ReserverActivity places() {
-        home("10001", "13800000001");
-        WorkPositionActivity work = start(WorkPositionActivity.class);
+        WorkPositionActivity work = open(home("10001", "13800000001"), "工位预定");
         waitFor(() -> shows(work, "A1"));
         tap(work, "A1");
         ReserverActivity form = open(work, "选好了");

@@ -37,6 +37,9 @@ public class HomeSmartOfficeAdapter extends BaseQuickAdapter<HomeMenuBean, BaseV
             case "0008":
                 imageView.setImageResource(R.drawable.attendance);
                 break;
+            case "0016":
+                imageView.setImageResource(R.drawable.home_cloud_disk_icon);
+                break;
             default:
                 imageView.setImageResource(0);
                 break;

@@ -34,6 +34,9 @@ public class HomeSmartSpaceAdapter extends BaseQuickAdapter<HomeMenuBean, BaseVi
             case "0009" :
                 imageView.setImageResource(R.drawable.metting_room);
                 break;
+            case "0017":
+                imageView.setImageResource(R.drawable.message_work_position);
+                break;
             case "0010":
                 imageView.setImageResource(R.drawable.home_payment_icon);
                 break;

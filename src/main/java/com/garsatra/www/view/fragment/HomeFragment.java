@@ -28,6 +28,7 @@ import com.garsatra.www.view.activity.ApprovalActivity;
 import com.garsatra.www.view.activity.AttendanceActivity;
 import com.garsatra.www.view.activity.BusinessCenterActivity;
 import com.garsatra.www.view.activity.ComplaintActivity;
+import com.garsatra.www.view.activity.EnterpriseCloudDiskActivity;
 import com.garsatra.www.view.activity.EnterpriseJoinCommunityActivity;
 import com.garsatra.www.view.activity.EntranceGuardActivity;
 import com.garsatra.www.view.activity.MapTestAcitivity;
@@ -41,6 +42,7 @@ import com.garsatra.www.view.activity.QuestionnaireListActivity;
 import com.garsatra.www.view.activity.ReleaseSelectActivity;
 import com.garsatra.www.view.activity.ReprotSelectActivity;
 import com.garsatra.www.view.activity.VistorsActivity;
+import com.garsatra.www.view.activity.WorkPositionActivity;
 import com.garsatra.www.view.activity.ZXingQRCodeActivity;
 import com.garsatra.www.view.adapter.HomeSmartOfficeAdapter;
 import com.garsatra.www.view.adapter.HomeSmartServiceAdapter;
@@ -536,6 +538,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         intent.putExtra(beanlist.get(position).getModuleCode(), (Serializable) beanlist.get(position));
                         startActivity(intent);
                         break;
+                    case "0016"://企业云盘
+                        startActivity(new Intent(getActivity(), EnterpriseCloudDiskActivity.class));
+                        break;
                     default:
                         break;
                 }
@@ -581,6 +586,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         intent = new Intent(getActivity(), MeetingRoomActivity.class);
                         intent.putExtra(beanlist.get(position).getModuleCode(), (Serializable) beanlist.get(position));
                         startActivity(intent);
+                        break;
+                    case 17://工位预定
+                        startActivity(new Intent(getActivity(), WorkPositionActivity.class));
                         break;
                     case 10:
                         // This entry does not pass the menu bean. It passes the stored token and a
