@@ -223,9 +223,10 @@ public final class Server {
         return older ? old(o) : ok(o);
     }
 
-    /** GET of an uploaded file (/files/ID or ?id=ID); anything else gets the placeholder image. */
+    /** GET of an uploaded file (/files/ID or ?id=ID, e.g. /uploadfile/download.do); anything else gets the placeholder image. Each path is noted in "downloads". */
     private Reply file(Req r) {
         String id = r.has("id") ? r.get("id") : r.path.substring(r.path.lastIndexOf('/') + 1);
+        db.list("downloads").add(r.path);
         Req.Upload u = files.get(id);
         if (u == null) return raw("image/png", PLACEHOLDER);
         return raw(u.contentType == null ? "application/octet-stream" : u.contentType, u.data);

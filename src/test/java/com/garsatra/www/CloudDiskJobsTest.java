@@ -8,6 +8,7 @@ import com.garsatra.www.view.activity.EnterpriseCloudDiskActivity;
 import com.garsatra.www.view.activity.NewEmployeeHandBookFolderActivity;
 import com.garsatra.www.view.activity.NewFolderActivity;
 import com.garsatra.www.view.activity.RenameFolderActivity;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 
@@ -36,6 +37,7 @@ public class CloudDiskJobsTest extends AppTestBase {
         tap(a, "本地文件");
         Fragment local = a.getSupportFragmentManager().findFragmentByTag("localFileFragment");
         assertEquals(11, rows(a.findViewById(R.id.local_file_rv)));
+        waitFor(() -> server.db().list("downloads").contains(new JsonPrimitive("/uploadfile/download.do")));
         assertTrue(cloud.isHidden());
         assertEquals(View.VISIBLE, a.findViewById(R.id.view2).getVisibility());
         tap(a, "云盘");
