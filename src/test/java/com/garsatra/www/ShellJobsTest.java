@@ -17,6 +17,7 @@ import com.garsatra.www.view.activity.BusinessCenterActivity;
 import com.garsatra.www.view.activity.BusinessOrderListActivity;
 import com.garsatra.www.view.activity.CompanyInfoSelfActivity;
 import com.garsatra.www.view.activity.ComplaintActivity;
+import com.garsatra.www.view.activity.EnterpriseCloudDiskActivity;
 import com.garsatra.www.view.activity.MeetingOrderActivity;
 import com.garsatra.www.view.activity.MeetingRoomActivity;
 import com.garsatra.www.view.activity.MyCloudWebviewActivity;
@@ -28,6 +29,7 @@ import com.garsatra.www.view.activity.ReleaseSelectActivity;
 import com.garsatra.www.view.activity.ReprotSelectActivity;
 import com.garsatra.www.view.activity.UploadFacePhotosActivity;
 import com.garsatra.www.view.activity.VistorsActivity;
+import com.garsatra.www.view.activity.WorkPositionActivity;
 import com.garsatra.www.view.activity.ZXingQRCodeActivity;
 import com.garsatra.www.view.custom.HomePageCommonTitle;
 import com.garsatra.www.view.fragment.BusinessFragment;
@@ -231,8 +233,8 @@ public class ShellJobsTest extends AppTestBase {
         Map<String, String> expected = new HashMap<>();
         Class<?>[] kinds = {ZXingQRCodeActivity.class, VistorsActivity.class, OfficeSupplyActivity.class, ReprotSelectActivity.class,
                 QuestionnaireActivity.class, ComplaintActivity.class, AddressBookActivity.class, BusinessCenterActivity.class, ApprovalActivity.class,
-                AttendanceActivity.class, MeetingRoomActivity.class, MyCloudWebviewActivity.class, ReleaseSelectActivity.class, PaymentActivity.class};
-        String[] names = {"扫一扫", "访客邀请", "办公用品", "故障报修", "问卷调查", "投诉建议", "通讯录", "商家中心", "审批", "考勤", "会议室", "云账单", "放行条", "缴费"};
+                EnterpriseCloudDiskActivity.class, AttendanceActivity.class, MeetingRoomActivity.class, WorkPositionActivity.class, MyCloudWebviewActivity.class, ReleaseSelectActivity.class, PaymentActivity.class};
+        String[] names = {"扫一扫", "访客邀请", "办公用品", "故障报修", "问卷调查", "投诉建议", "通讯录", "商家中心", "审批", "企业云盘", "考勤", "会议室", "工位预定", "云账单", "放行条", "缴费"};
         for (int i = 0; i < names.length; i++) expected.put(names[i], kinds[i].getSimpleName());
         assertEquals(expected, screens);
     }
