@@ -21,11 +21,13 @@ import com.garsatra.www.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CommerceJobsTest extends ShopTestBase {
 
@@ -137,6 +139,7 @@ public class CommerceJobsTest extends ShopTestBase {
         tap(detail, "验证");
         waitFor(() -> "验证成功!".equals(toast()));
         assertEquals("5", str(rec("orders", "ordercd", cd), "status"));
+        assertFalse(shows(detail, "验证"));
     }
 
     @Test
@@ -149,6 +152,7 @@ public class CommerceJobsTest extends ShopTestBase {
         type(verify, R.id.ev_verification, str(rec("orders", "ordercd", cd), "authcode"));
         tap(verify, "验证");
         waitFor(() -> "5".equals(str(rec("orders", "ordercd", cd), "status")));
+        waitFor(() -> !shows(verify, "验证"));
     }
 
     @Test
@@ -171,6 +175,7 @@ public class CommerceJobsTest extends ShopTestBase {
         type(request, R.id.et, "明天上午上门");
         tap(request, "接受");
         waitFor(() -> "1".equals(str(rec("demands", "id", 1), "status")));
+        waitFor(() -> shows(request, "已受理") && !shows(request, "接受"));
         assertEquals("明天上午上门", str(rec("demands", "id", 1), "opinion"));
         tap(centre, "管理");
         FunctionGoodsManageActivity goods = open(centre, "商品管理");
@@ -191,6 +196,8 @@ public class CommerceJobsTest extends ShopTestBase {
         tap(main, "功能");
         FunctionDetailActivity provider = open(main, "示例物业服务有限公司");
         waitFor(() -> shows(provider, "园区物业与保洁服务"));
+        tap(provider, "王五: 13800000003");
+        assertEquals("tel:13800000003", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         UploadDemandActivity upload = open(provider, "发布需求");
         pick(upload, R.id.enterprise_num);
         pick(upload, R.id.enterprise_time);
@@ -208,6 +215,6 @@ public class CommerceJobsTest extends ShopTestBase {
         tap(detail, "拒绝");
         waitFor(() -> "2".equals(str(rec("demands", "id", d.get("id").getAsInt()), "status")));
         assertEquals("本月排期已满", str(rec("demands", "id", d.get("id").getAsInt()), "opinion"));
-        waitFor(() -> shows(detail, "对方暂不受理您的需求申请"));
+        waitFor(() -> shows(detail, "对方暂不受理您的需求申请") && !shows(detail, "拒绝"));
     }
 }
