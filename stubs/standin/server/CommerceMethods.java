@@ -270,8 +270,6 @@ public final class CommerceMethods {
             boolean shop = "2".equals(Store.str(o, "producttype"));
             o.addProperty("status", "1".equals(sell) ? 2 : 5);
             if (shop) o.addProperty("authcode", String.valueOf(100000 + (System.nanoTime() / 1000) % 900000));
-            JsonArray tr = o.getAsJsonArray("trlist");
-            tr.add(record(Store.str(o, "accountname"), "1".equals(method) ? "企业月结支付" : "微信支付"));
             if ("1".equals(sell)) notifySupplier(db, o, shop ? "010" : "006", shop ? "您有新的待验证订单" : "您有新的办公用品订单");
         }
         if (!"1".equals(method)) return;
@@ -386,7 +384,6 @@ public final class CommerceMethods {
         if (o == null) return Server.fail(Server.ERROR, "订单不存在");
         if (o.get("status").getAsInt() != 4) return Server.fail(Server.ERROR, "订单未发货");
         o.addProperty("status", 5);
-        o.getAsJsonArray("trlist").add(record(Store.str(o, "accountname"), "确认收货"));
         return CommerceMethods.done("收货成功");
     }
 

@@ -162,9 +162,12 @@ public class CommerceJobsTest extends ShopTestBase {
         BusinessInformationActivity info = open(centre, "商家信息");
         waitFor(() -> shows(info, "大厦三层的简餐与咖啡"));
         type(info, R.id.et_introduce, "新的简介");
+        click(info.findViewById(R.id.shipping_method2));
         tap(info, "保存");
         waitFor(() -> "新的简介".equals(str(rec("merchants", "suppliercode", "10001"), "introduce")));
         waitFor(info::isFinishing);
+        BusinessSupplierActivity shop = shop(home("10001", "13800000002"));
+        waitFor(() -> shows(shop, "消费方式：到店消费、快递配送"));
     }
 
     @Test
@@ -199,18 +202,20 @@ public class CommerceJobsTest extends ShopTestBase {
         tap(provider, "王五: 13800000003");
         assertEquals("tel:13800000003", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         UploadDemandActivity upload = open(provider, "发布需求");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(upload, R.id.requirement_type);
         pick(upload, R.id.enterprise_num);
         pick(upload, R.id.enterprise_time);
         type(upload, R.id.introduce, "前台绿植养护");
         tap(upload, "提交");
         waitFor(() -> upload.isFinishing());
         JsonObject d = last("demands");
-        assertEquals("物业服务|10~99|半月内|前台绿植养护|10001|2|0", String.join("|", str(d, "demandtypename"), str(d, "peoplenum"),
+        assertEquals("人力外包|10~99|半月内|前台绿植养护|10001|2|0", String.join("|", str(d, "demandtypename"), str(d, "peoplenum"),
                 str(d, "demandtime"), str(d, "requirement"), str(d, "companycode"), str(d, "proposepeopleId"), str(d, "status")));
         MainActivity home = home("10002", "13800000003");
         click(home.findViewById(R.id.iv3));
         DemandDetailActivity detail = open(next(), "您有新的服务需求");
-        waitFor(() -> shows(detail, "前台绿植养护"));
+        waitFor(() -> shows(detail, "前台绿植养护") && shows(detail, "人力外包"));
         type(detail, R.id.deal_with_detail, "本月排期已满");
         tap(detail, "拒绝");
         waitFor(() -> "2".equals(str(rec("demands", "id", d.get("id").getAsInt()), "status")));

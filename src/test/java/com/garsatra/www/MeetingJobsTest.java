@@ -10,6 +10,7 @@ import com.garsatra.www.view.activity.MeetingRoomDetilActivity;
 import com.garsatra.www.view.activity.MeetingRoomOrderDetilActivity;
 import com.garsatra.www.view.activity.ReserverActivity;
 import com.garsatra.www.view.activity.WorkPositionActivity;
+import com.garsatra.www.view.fragment.MeetingRoomOrderListPaymentFragment;
 import com.garsatra.www.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
@@ -110,7 +111,9 @@ public class MeetingJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void myBookingsCountDownAnUnpaidOneAndCancelAPaidOne() {
+    public void myBookingsCountDownAnUnpaidOneCancelAPaidOneButNotOneBookedLongAgo() {
+        String old = booked("1", "13:00", "14:00", true);
+        rec("meetingBookings", "ordercd", old).addProperty("bookingtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis() - 3600000));
         booked("1", "15:00", "16:00", false);
         String paid = booked("1", "10:00", "11:00", true);
         MainActivity main = home("10001", "13800000001");
@@ -122,7 +125,14 @@ public class MeetingJobsTest extends ShopTestBase {
         assertEquals(paid, detail.getIntent().getStringExtra("ordercd"));
         tap(orders, "取消订单");
         waitFor(() -> "3".equals(str(rec("meetingBookings", "ordercd", paid), "status")));
-        assertEquals("0.00", str(last("monthBills"), "totalprice"));
+        click(tappable(byText(orders.findViewById(R.id.tl_2), "已支付")));
+        android.view.View paidTab = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeetingRoomOrderListPaymentFragment).findFirst().get().getView();
+        waitFor(() -> byText(paidTab, "取消订单") != null);
+        click(tappable(byText(paidTab, "取消订单")));
+        assertEquals("此改商品已失效,请刷新界面", toast());
+        assertEquals("2", str(rec("meetingBookings", "ordercd", old), "status"));
+        assertEquals("100.00", str(last("monthBills"), "totalprice"));
     }
 
     ReserverActivity places() {

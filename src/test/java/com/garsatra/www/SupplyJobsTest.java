@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,11 +61,18 @@ public class SupplyJobsTest extends ShopTestBase {
     public void buyOnTheMonthlyAccountSettlesAndShowsInCompanyOrders() {
         OfficeSupplyConfirmOrderActivity confirm = buy("企业月结", "企业月结购买");
         waitFor(() -> shows(confirm, "¥36.0"));
+        Activity address = open(confirm, "添加收货地址");
+        type(address, R.id.city, "上海市");
+        type(address, R.id.detail_address, "示例路1号");
+        tap(address, "保存");
+        back(confirm, address);
+        assertTrue(shows(confirm, "配送地址：上海市示例路1号"));
         tap(confirm, "提交订单");
         waitFor(() -> "支付成功".equals(toast()));
         assertEquals(1001, shadowOf(confirm).getResultCode());
         JsonObject o = last("orders");
         assertEquals("2", str(o, "status"));
+        assertEquals("上海市示例路1号", str(o, "address"));
         assertEquals("1", str(o, "paymethod"));
         assertEquals("36.00", str(last("monthBills"), "totalprice"));
         assertTrue(post("api/order/company", "accountid", "1").toString().contains(str(o, "ordercd")));
@@ -92,6 +100,11 @@ public class SupplyJobsTest extends ShopTestBase {
         tap(detail, "发货");
         waitFor(() -> "4".equals(str(rec("orders", "ordercd", cd), "status")));
         waitFor(() -> detail.findViewById(R.id.delivery_time).getVisibility() == android.view.View.VISIBLE);
+        SupplyOrderDetailActivity again = open(messages, "您有新的办公用品订单");
+        String sent = rec("orders", "ordercd", cd).getAsJsonArray("trlist").get(1).getAsJsonObject().get("date").getAsString();
+        android.widget.TextView time = again.findViewById(R.id.delivery_time);
+        waitFor(() -> time.isShown() && sent.equals(time.getText().toString()));
+        assertFalse(shows(again, "发货"));
     }
 
     OrderPaymentActivity scan(String code) {

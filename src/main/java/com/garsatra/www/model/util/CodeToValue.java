@@ -153,6 +153,9 @@ public class CodeToValue {
             case 1:
                 s = "快递配送";
                 break;
+            case 2:
+                s = "到店消费、快递配送";
+                break;
         }
         return s;
     }

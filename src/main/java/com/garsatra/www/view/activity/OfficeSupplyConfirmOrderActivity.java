@@ -77,6 +77,7 @@ public class OfficeSupplyConfirmOrderActivity extends SecondBaseActivity impleme
     String pid,unitPrice;
     String telephone;
     String buildingName;
+    String address;
     String name;
     boolean flag = false;
 
@@ -172,7 +173,7 @@ public class OfficeSupplyConfirmOrderActivity extends SecondBaseActivity impleme
                 map.put("selltype","1");
                 map.put("ordertype",type+"");
                 map.put("producttype","1");
-                map.put("address",buildingName);
+                map.put("address",address == null ? buildingName : address);
                 // A one-item cart holding the product, the chosen quantity and the unit price, all
                 // as strings.
                 ShoppingCarBean scb=new ShoppingCarBean(pid,number+"",unitPrice);
@@ -201,7 +202,8 @@ public class OfficeSupplyConfirmOrderActivity extends SecondBaseActivity impleme
                 String detailAddress = data.getStringExtra("detailAddress");
                 String name = data.getStringExtra("name");
                 String telephone = data.getStringExtra("telephone");
-                tvAddress.setText("配送地址：" + city + detailAddress);
+                address = city + detailAddress;
+                tvAddress.setText("配送地址：" + address);
                 tvTelephone.setText("电话：" + telephone);
             }
         }

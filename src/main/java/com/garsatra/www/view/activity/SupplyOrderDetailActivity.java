@@ -98,9 +98,9 @@ public class SupplyOrderDetailActivity extends SecondBaseActivity implements Vie
             if (supplyOrderDetailBean != null) {
                 dateBean = supplyOrderDetailBean;
                 status=dateBean.getStatus();
-                // Only status "5" shows the delivery row and hides the delivery button; other
-                // statuses keep the layout as inflated.
-                if ("5".equals(status)){
+                // Status "4" (delivered) and "5" (received) show the delivery row and hide the
+                // delivery button; other statuses keep the layout as inflated.
+                if ("4".equals(status) || "5".equals(status)){
                     llDelivery.setVisibility(View.VISIBLE);
                     tvReceiptDelivery.setVisibility(View.GONE);
                     tvDeliveryTime.setVisibility(View.VISIBLE);

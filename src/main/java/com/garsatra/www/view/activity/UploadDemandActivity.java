@@ -74,6 +74,7 @@ public class UploadDemandActivity extends SecondBaseActivity implements View.OnC
 
 
         button.setOnClickListener(this);
+        tvRequirementType.setOnClickListener(this);
         tvEnterpriseNum.setOnClickListener(this);
         tvEnterpriseTime.setOnClickListener(this);
     }
@@ -175,7 +176,7 @@ public class UploadDemandActivity extends SecondBaseActivity implements View.OnC
                 //企业需求简介
                 String introduce = etIntroduce.getText().toString();
                 HashMap<String, String> map = new HashMap<>();
-                map.put("demandtypename", categoryName);
+                map.put("demandtypename", "".equals(items) ? categoryName : items);
                 map.put("peoplenum", peoplenum);
                 map.put("demandtime", demandtime);
                 map.put("requirement", introduce);

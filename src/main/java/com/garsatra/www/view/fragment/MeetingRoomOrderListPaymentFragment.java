@@ -118,7 +118,7 @@ public class MeetingRoomOrderListPaymentFragment extends BaseFragment implements
                             case R.id.cancle_order:
                                 // Cancelling is allowed only while the seconds since the booking
                                 // time stay under 30 * 60 = 1800.
-                                if ((int) System.currentTimeMillis() / 1000 - Utils.transForMilliSecond(date.get(position).getBookingtime()).intValue() < 30 * 60) {
+                                if ((int) (System.currentTimeMillis() / 1000) - Utils.transForMilliSecond(date.get(position).getBookingtime()).intValue() < 30 * 60) {
                                     Map<String, String> requestLiteraryList = new HashMap<>();
                                     requestLiteraryList.put("companycode", Utils.getInstance().getCompanyCode());
                                     requestLiteraryList.put("mobileno", Utils.getInstance().getTelephone());
