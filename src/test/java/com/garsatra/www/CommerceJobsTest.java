@@ -21,11 +21,13 @@ import com.garsatra.www.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CommerceJobsTest extends ShopTestBase {
 
@@ -137,6 +139,7 @@ public class CommerceJobsTest extends ShopTestBase {
         tap(detail, "验证");
         waitFor(() -> "验证成功!".equals(toast()));
         assertEquals("5", str(rec("orders", "ordercd", cd), "status"));
+        assertFalse(shows(detail, "验证"));
     }
 
     @Test
@@ -149,6 +152,7 @@ public class CommerceJobsTest extends ShopTestBase {
         type(verify, R.id.ev_verification, str(rec("orders", "ordercd", cd), "authcode"));
         tap(verify, "验证");
         waitFor(() -> "5".equals(str(rec("orders", "ordercd", cd), "status")));
+        waitFor(() -> !shows(verify, "验证"));
     }
 
     @Test
@@ -158,9 +162,12 @@ public class CommerceJobsTest extends ShopTestBase {
         BusinessInformationActivity info = open(centre, "商家信息");
         waitFor(() -> shows(info, "大厦三层的简餐与咖啡"));
         type(info, R.id.et_introduce, "新的简介");
+        click(info.findViewById(R.id.shipping_method2));
         tap(info, "保存");
         waitFor(() -> "新的简介".equals(str(rec("merchants", "suppliercode", "10001"), "introduce")));
         waitFor(info::isFinishing);
+        BusinessSupplierActivity shop = shop(home("10001", "13800000002"));
+        waitFor(() -> shows(shop, "消费方式：到店消费、快递配送"));
     }
 
     @Test
@@ -171,6 +178,7 @@ public class CommerceJobsTest extends ShopTestBase {
         type(request, R.id.et, "明天上午上门");
         tap(request, "接受");
         waitFor(() -> "1".equals(str(rec("demands", "id", 1), "status")));
+        waitFor(() -> shows(request, "已受理") && !shows(request, "接受"));
         assertEquals("明天上午上门", str(rec("demands", "id", 1), "opinion"));
         tap(centre, "管理");
         FunctionGoodsManageActivity goods = open(centre, "商品管理");
@@ -191,23 +199,27 @@ public class CommerceJobsTest extends ShopTestBase {
         tap(main, "功能");
         FunctionDetailActivity provider = open(main, "示例物业服务有限公司");
         waitFor(() -> shows(provider, "园区物业与保洁服务"));
+        tap(provider, "王五: 13800000003");
+        assertEquals("tel:13800000003", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         UploadDemandActivity upload = open(provider, "发布需求");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(upload, R.id.requirement_type);
         pick(upload, R.id.enterprise_num);
         pick(upload, R.id.enterprise_time);
         type(upload, R.id.introduce, "前台绿植养护");
         tap(upload, "提交");
         waitFor(() -> upload.isFinishing());
         JsonObject d = last("demands");
-        assertEquals("物业服务|10~99|半月内|前台绿植养护|10001|2|0", String.join("|", str(d, "demandtypename"), str(d, "peoplenum"),
+        assertEquals("人力外包|10~99|半月内|前台绿植养护|10001|2|0", String.join("|", str(d, "demandtypename"), str(d, "peoplenum"),
                 str(d, "demandtime"), str(d, "requirement"), str(d, "companycode"), str(d, "proposepeopleId"), str(d, "status")));
         MainActivity home = home("10002", "13800000003");
         click(home.findViewById(R.id.iv3));
         DemandDetailActivity detail = open(next(), "您有新的服务需求");
-        waitFor(() -> shows(detail, "前台绿植养护"));
+        waitFor(() -> shows(detail, "前台绿植养护") && shows(detail, "人力外包"));
         type(detail, R.id.deal_with_detail, "本月排期已满");
         tap(detail, "拒绝");
         waitFor(() -> "2".equals(str(rec("demands", "id", d.get("id").getAsInt()), "status")));
         assertEquals("本月排期已满", str(rec("demands", "id", d.get("id").getAsInt()), "opinion"));
-        waitFor(() -> shows(detail, "对方暂不受理您的需求申请"));
+        waitFor(() -> shows(detail, "对方暂不受理您的需求申请") && !shows(detail, "拒绝"));
     }
 }
