@@ -125,7 +125,7 @@ public class MeetingRoomOrderListFragment extends BaseFragment implements OnRefr
                                 // The action is allowed only while the seconds elapsed since the
                                 // booking time stay under 30 * 60 = 1800, i.e. 30 minutes. After
                                 // that, only a toast is shown.
-                                if ((int) System.currentTimeMillis() / 1000 - Utils.transForMilliSecond(date.get(position).getBookingtime()).intValue() < 30 * 60) {
+                                if ((int) (System.currentTimeMillis() / 1000) - Utils.transForMilliSecond(date.get(position).getBookingtime()).intValue() < 30 * 60) {
                                     Map<String, String> requestLiteraryList = new HashMap<>();
                                     requestLiteraryList.put("companycode", Utils.getInstance().getCompanyCode());
                                     requestLiteraryList.put("mobileno", Utils.getInstance().getTelephone());
@@ -141,7 +141,7 @@ public class MeetingRoomOrderListFragment extends BaseFragment implements OnRefr
 
                                 break;
                             case R.id.go_pay:
-                                if ((int) System.currentTimeMillis() / 1000 - Utils.transForMilliSecond(date.get(position).getBookingtime()).intValue() < 30 * 60) {
+                                if ((int) (System.currentTimeMillis() / 1000) - Utils.transForMilliSecond(date.get(position).getBookingtime()).intValue() < 30 * 60) {
                                     Intent intent = new Intent(getActivity(), MeetingOrderPayActivity.class);
                                     intent.putExtra("ordercd", date.get(position).getOrdercd());
                                     intent.putExtra("totle_price", date.get(position).getTotalprice());
