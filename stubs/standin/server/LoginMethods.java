@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
 public final class LoginMethods {
 
     static void register() {
@@ -61,23 +63,26 @@ public final class LoginMethods {
 
     static Object menu(Req r) {
         JsonArray m = r.db().list("menu").deepCopy();
-        fill(m);
+        fill(m, Store.str(r.db().find("accounts", r.get("accountid", "")), "level"));
         return m;
     }
 
-    /** Fills the fields every menu node carries: show "true", sort, isnative, jumpurl, menuicon, childMenu. */
-    static void fill(JsonArray nodes) {
+    /**
+     * Fills the fields every menu node carries: show, sort, isnative, jumpurl, menuicon, childMenu. show is "false"
+     * where the node's "levels" (the staff levels that may see it, e.g. "1,2") leave out the caller's level.
+     */
+    static void fill(JsonArray nodes, String level) {
         int i = 0;
         for (JsonElement e : nodes) {
             JsonObject n = e.getAsJsonObject();
             i++;
-            if (!n.has("show")) n.addProperty("show", "true");
+            if (!n.has("show")) n.addProperty("show", String.valueOf(!n.has("levels") || Arrays.asList(Store.str(n, "levels").split(",")).contains(level)));
             if (!n.has("sort")) n.addProperty("sort", String.valueOf(i));
             if (!n.has("isnative")) n.addProperty("isnative", "1");
             if (!n.has("jumpurl")) n.addProperty("jumpurl", "");
             if (!n.has("menuicon")) n.addProperty("menuicon", "");
             if (!n.has("childMenu")) n.add("childMenu", new JsonArray());
-            fill(n.getAsJsonArray("childMenu"));
+            fill(n.getAsJsonArray("childMenu"), level);
         }
     }
 

@@ -22,7 +22,6 @@ import com.garsatra.www.view.activity.NewAttendanceUnitActivity;
 import com.garsatra.www.view.activity.PersonalMonthDetailActivity;
 import com.garsatra.www.view.activity.StartPageActivity;
 import com.garsatra.www.view.activity.TheDayCardDetailActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -158,25 +157,8 @@ public class AttendanceJobsTest extends AppTestBase {
 
     @Test
     public void employeeOfCompanyWithoutGroupSeesNoGroup() {
-        hideMenu("00020");
-        AttendanceActivity a = attendance("10002", "13800000003");
+        AttendanceActivity a = attendance("10002", "13800000006");
         waitFor(() -> byText(root(a), "公司没有考勤组") != null && byText(root(a), "公司没有考勤组").isShown());
-    }
-
-    void hideMenu(String code) {
-        find(server.db().list("menu"), code).addProperty("show", "false");
-    }
-
-    static JsonObject find(JsonArray nodes, String code) {
-        for (int i = 0; i < nodes.size(); i++) {
-            JsonObject n = nodes.get(i).getAsJsonObject();
-            if (code.equals(Store.str(n, "moduleCode"))) return n;
-            if (n.has("childMenu")) {
-                JsonObject f = find(n.getAsJsonArray("childMenu"), code);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     @Test

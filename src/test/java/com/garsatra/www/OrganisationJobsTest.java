@@ -39,6 +39,7 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -301,28 +302,22 @@ public class OrganisationJobsTest extends AppTestBase {
 
     // ---- rules and error paths ----
 
-    static void menuFlag(com.google.gson.JsonArray nodes, String code, String show) {
-        for (com.google.gson.JsonElement e : nodes) {
-            JsonObject n = e.getAsJsonObject();
-            if (code.equals(Store.str(n, "moduleCode"))) n.addProperty("show", show);
-            if (n.has("childMenu")) menuFlag(n.getAsJsonArray("childMenu"), code, show);
-        }
-    }
-
     @Test
-    public void directoryIsEmptyWithoutItsMenuRight() {
-        menuFlag(server.db().list("menu"), "00021", "false");
-        AddressBookActivity book = directory(home("10001", "13800000001"));
+    public void visitorSeesNoStaffModulesAndNoDirectory() {
+        MainActivity main = home("10003", "13800000004");
+        AddressBookActivity book = directory(main);
         assertEquals(View.GONE, book.findViewById(R.id.rv).getVisibility());
+        assertNull(byText(root(main), "审批"));
+        assertNull(byText(root(main), "考勤"));
     }
 
     @Test
     public void departmentEditIconNeedsItsMenuRight() {
-        menuFlag(server.db().list("menu"), "00022", "false");
-        AddressBookActivity book = directory(home("10001", "13800000001"));
+        AddressBookActivity book = directory(home("10001", "13800000002"));
         waitFor(() -> byText(root(book), "销售部       1") != null);
         View edit = ((View) byText(root(book), "销售部       1").getParent()).findViewById(R.id.edit);
         assertEquals(View.GONE, edit.getVisibility());
+        assertEquals(View.GONE, book.findViewById(R.id.iv2_second).getVisibility());
     }
 
     @Test
