@@ -6,9 +6,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 public final class DoorMethods {
 
@@ -155,7 +162,7 @@ public final class DoorMethods {
         return new JsonObject();
     }
 
-    static Object addVisitor(Req r) {
+    static Object addVisitor(Req r) throws Exception {
         Store db = r.db();
         String name = r.get("invitername", "").trim(), time = r.get("stime", "").trim();
         if (db.find("accounts", r.get("accountid", "")) == null) return Server.fail(Server.ERROR, "账号不存在");
@@ -167,9 +174,21 @@ public final class DoorMethods {
         }
         db.add("visitors", v);
         JsonObject o = new JsonObject();
-        o.addProperty("path", r.serverUrl() + "/files/visitor-" + Store.str(v, "id") + ".png");
+        String file = "visitor-" + Store.str(v, "id") + ".png";
         o.addProperty("url", r.serverUrl() + "/visitor?id=" + Store.str(v, "id"));
+        r.server.files.put(file, new Req.Upload("file", file, "image/png", qr(Store.str(o, "url"))));
+        o.addProperty("path", r.fileUrl(file));
         return o;
+    }
+
+    /** A PNG of the QR code of text. */
+    static byte[] qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     static List<JsonObject> facesOf(Req r) {

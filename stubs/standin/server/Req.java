@@ -36,7 +36,7 @@ public final class Req {
     private static final Pattern TYPE = Pattern.compile("(?im)^content-type:\\s*(\\S+)");
 
     public final String path, httpMethod;
-    private final Server server;
+    final Server server;
     private final HttpExchange ex;
     private final Map<String, List<String>> fields = new LinkedHashMap<>();
     private final List<Upload> files = new ArrayList<>();

@@ -16,6 +16,10 @@ import com.garsatra.www.view.activity.UploadFacePhotosActivity;
 import com.garsatra.www.view.activity.VistorsActivity;
 import com.garsatra.www.view.activity.VistorsQrCodeActivity;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -28,7 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import standin.server.Store;
 
@@ -139,7 +147,7 @@ public class DoorJobsTest extends AppTestBase {
     }
 
     @Test
-    public void inviteVisitorFromTheFormAndShareTheLink() {
+    public void inviteVisitorFromTheFormAndShareTheLink() throws Exception {
         MainActivity main = home("10001", "13800000001");
         tap(main, "访客邀请");
         VistorsActivity form = next();
@@ -162,6 +170,11 @@ public class DoorJobsTest extends AppTestBase {
         });
         assertEquals(Intent.ACTION_SENDTO, sms[0].getAction());
         assertTrue(sms[0].getStringExtra("sms_body").endsWith("/visitor?id=1"));
+        waitFor(() -> ((ImageView) qr.findViewById(R.id.qr_code)).getDrawable() != null);
+        BufferedImage png = ImageIO.read(new URL(server.url() + "/files/visitor-1.png"));
+        int[] px = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        assertEquals(sms[0].getStringExtra("sms_body"), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(png.getWidth(), png.getHeight(), px)))).getText());
         int sent = WXAPIFactory.SENT.size();
         click(qr.findViewById(R.id.weixin));
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.SENT.get(sent);
