@@ -290,7 +290,7 @@ public final class OrganisationMethods {
         return url;
     }
 
-    /** The other companies of the park (older envelope under "date", read raw by the app). */
+    /** The other companies of the park, each in the building of its base (older envelope under "date", read raw by the app). */
     static Object relevance(Req r) {
         Store db = r.db();
         String code = r.get("companycode", "");
@@ -301,7 +301,7 @@ public final class OrganisationMethods {
             if (code.equals(Store.str(c, "companyCode"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("companyName", Store.str(c, "companyName"));
-            o.addProperty("buildingName", Store.str(db.obj("park"), "buildingName"));
+            o.addProperty("buildingName", Store.str(ProfileMethods.baseOf(db, Store.str(c, "companyCode")), "buildname"));
             o.addProperty("parentid", c.has("parentid") ? Store.str(c, "parentid") : "0");
             o.addProperty("companyCode", Store.str(c, "companyCode"));
             out.add(o);

@@ -96,11 +96,17 @@ public final class ProfileMethods {
         return new JsonObject();
     }
 
+    /** The base a company sits in: the one it holds, else the base of the park's building. */
+    static JsonObject baseOf(Store db, String companyCode) {
+        JsonObject b = db.find("bases", "companyCode", companyCode);
+        return b != null ? b : db.find("bases", "buildcode", Store.str(db.obj("park"), "buildingCode"));
+    }
+
     static Req base(Req r) {
         if (r.db().find("bases", "cloudCode", r.get("faceCloudCode", "")) != null) return r;
         String code = r.get("buildcode", "");
         JsonObject b = r.db().find("bases", "buildcode", code);
-        if (b == null) b = r.db().find("bases", "companyCode", code);
+        if (b == null && r.db().find("companies", "companyCode", code) != null) b = baseOf(r.db(), code);
         if (b != null) {
             List<String> v = new ArrayList<>();
             v.add(Store.str(b, "cloudCode"));
