@@ -392,7 +392,28 @@ public final class ApprovalMethods {
         w.addProperty("targetopinion", "");
         w.addProperty("targetaccid", "");
         db.add("workchanges", w);
+        tellAdmins(db, Store.str(base, "companyCode"), "014", "您有新的移动办公申请", Store.str(acc, "username"), "id=" + Store.str(w, "id"));
         return new JsonObject();
+    }
+
+    /** A message to each admin of the company; MessageActivity opens its screen by the code and jumpparameter. */
+    static void tellAdmins(Store db, String companyCode, String code, String text, String sender, String jump) {
+        for (JsonObject a : db.where("accounts", "companyCode", companyCode)) {
+            if ("1".equals(Store.str(a, "level"))) tell(db, Store.str(a, "id"), code, text, sender, jump);
+        }
+    }
+
+    static void tell(Store db, String accountid, String code, String text, String sender, String jump) {
+        JsonObject m = new JsonObject();
+        m.addProperty("accountid", accountid);
+        m.addProperty("messagecode", code);
+        m.addProperty("messagename", "申请");
+        m.addProperty("messagecontent", text);
+        m.addProperty("createtime", now());
+        m.addProperty("sender", sender);
+        m.addProperty("isread", "0");
+        m.addProperty("jumpparameter", jump);
+        db.add("messages", m);
     }
 
     /** My company's requests grouped by the building applied to. */
@@ -477,6 +498,7 @@ public final class ApprovalMethods {
         j.addProperty("status", "1".equals(status) ? "3" : "2");
         j.addProperty("refuse", r.get("refuse", ""));
         j.addProperty("updatetime", now());
+        for (String id : ids(Store.str(j, "accids"))) tell(r.db(), id, "017", "您的入驻申请已处理", name(r.db(), r.get("accountid", "")), "joinid=" + Store.str(j, "id"));
         return new JsonObject();
     }
 }

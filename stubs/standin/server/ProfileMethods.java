@@ -84,15 +84,22 @@ public final class ProfileMethods {
         return o;
     }
 
+    /** A company asks to join the park: stored as a residency application (status 1, awaiting) the park's base manager decides. */
     static Object applyJoin(Req r) {
+        Store db = r.db();
         JsonObject a = new JsonObject();
         for (String k : new String[]{"mobileno", "username", "companyname", "addressname"}) {
             String v = r.get(k, "").trim();
             if (v.isEmpty()) return Server.fail(Server.ERROR, "请填写完整信息");
-            a.addProperty(k, v);
+            a.addProperty(k.equals("addressname") ? "address" : k, v);
         }
-        a.addProperty("status", "0");
-        r.db().add("joinApplies", a);
+        for (String k : new String[]{"organization", "starttime", "endtime", "remark", "updatetime"}) a.addProperty(k, "");
+        a.addProperty("createtime", ApprovalMethods.now());
+        a.addProperty("status", "1");
+        a.addProperty("accids", r.account() == null ? "" : Store.str(r.account(), "id"));
+        db.add("residencyApplies", a);
+        JsonObject park = db.find("bases", "cloudCode", Store.str(db.obj("park"), "cloudCode"));
+        ApprovalMethods.tellAdmins(db, Store.str(park, "companyCode"), "016", "您有新的入驻申请", Store.str(a, "username"), "joinid=" + Store.str(a, "id"));
         return new JsonObject();
     }
 

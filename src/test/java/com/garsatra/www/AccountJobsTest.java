@@ -241,9 +241,9 @@ public class AccountJobsTest extends AppTestBase {
         type(join, R.id.address, "示例路2号");
         click(join.findViewById(R.id.btn));
         waitFor(join::isFinishing);
-        JsonObject a = server.db().find("joinApplies", "companyname", "新公司");
+        JsonObject a = server.db().find("residencyApplies", "companyname", "新公司");
         assertEquals("13800000004", Store.str(a, "mobileno"));
-        assertEquals("示例路2号", Store.str(a, "addressname"));
+        assertEquals("示例路2号", Store.str(a, "address"));
     }
 
     @Test

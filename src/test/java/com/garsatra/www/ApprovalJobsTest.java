@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.garsatra.www.view.activity.ApprovalActivity;
@@ -13,6 +16,7 @@ import com.garsatra.www.view.activity.CCMyToAuditActivity;
 import com.garsatra.www.view.activity.ForMyApprovalActivity;
 import com.garsatra.www.view.activity.ForMyApprovalToAuditActivity;
 import com.garsatra.www.view.activity.IStartToAuditActivity;
+import com.garsatra.www.view.activity.JoinActivity;
 import com.garsatra.www.view.activity.MobileOfficeRequestActivity;
 import com.garsatra.www.view.activity.MobileOfficeRequestDetailActivity;
 import com.garsatra.www.view.activity.NewApprovalActivity;
@@ -240,24 +244,75 @@ public class ApprovalJobsTest extends AppTestBase {
     }
 
     @Test
-    public void baseManagerDecidesMobileOfficeAndResidency() {
-        home("10003", "13800000004");
-        MobileOfficeRequestDetailActivity office = start(MobileOfficeRequestDetailActivity.class,
-                new Intent().putExtra("type", "014").putExtra("id", "1"));
-        waitFor(() -> byText(root(office), "两个工位") != null);
+    public void baseManagerDecidesAMobileOfficeRequestMadeInTheApp() {
+        MainActivity main = home("10001", "13800000002");
+        tap(main, "我的");
+        tap(main, "企业信息");
+        Activity self = next();
+        click(self.findViewById(R.id.enterprise_home_page));
+        Activity related = next();
+        waitFor(() -> byText(root(related), "企业位置：滨海大厦B座") != null);
+        tap(related, "企业名：示例物业服务有限公司");
+        JoinActivity join = next();
+        click(join.findViewById(R.id.end_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = (NumberPicker) ((LinearLayout) ((ViewGroup) byText(picker.getWindow().getDecorView(), "确定").getParent().getParent()).getChildAt(1)).getChildAt(0);
+        year.setValue(year.getValue() + 1);
+        click(tappable(byText(picker.getWindow().getDecorView(), "确定")));
+        ((EditText) ((ViewGroup) join.findViewById(R.id.describe)).getChildAt(0)).setText("三个工位");
+        click(join.findViewById(R.id.submit_btn));
+        waitFor(() -> join.findViewById(R.id.Join_success).getVisibility() == View.VISIBLE);
+        assertEquals("BD001", Store.str(server.db().find("workchanges", "residentdemand", "三个工位"), "buildingcode"));
+
+        MainActivity manager = home("10001", "13800000001");
+        click(manager.findViewById(R.id.iv3));
+        tap(next(), "您有新的移动办公申请");
+        MobileOfficeRequestDetailActivity office = next();
+        waitFor(() -> byText(root(office), "三个工位") != null);
         type(office, R.id.et, "欢迎");
         click(office.findViewById(R.id.btnyes));
-        JsonObject w = server.db().find("workchanges", "1");
-        waitFor(() -> "1".equals(Store.str(w, "targetstatus")));
-        assertEquals("欢迎", Store.str(w, "targetopinion"));
-        MobileOfficeRequestDetailActivity residency = start(MobileOfficeRequestDetailActivity.class,
-                new Intent().putExtra("type", "016").putExtra("id", "1"));
-        waitFor(() -> byText(root(residency), "整层入驻") != null);
+        waitFor(office::isFinishing);
+
+        MainActivity again = home("10001", "13800000002");
+        waitFor(() -> again.findViewById(R.id.iv1) != null && again.findViewById(R.id.iv1).isShown());
+        click(again.findViewById(R.id.iv1));
+        Activity map = next();
+        click(map.findViewById(R.id.iv_record));
+        Activity mine = next();
+        tap(mine, "1人");
+        Activity seen = next();
+        waitFor(() -> byText(root(seen), "已同意 ") != null);
+    }
+
+    @Test
+    public void parkManagerDecidesAResidencyApplicationMadeInTheApp() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity visitor = home("10003", "13800000004");
+        waitFor(() -> visitor.findViewById(R.id.home_open_door) != null);
+        click(visitor.findViewById(R.id.home_open_door));
+        Activity doors = next();
+        click(doors.findViewById(R.id.to_move_into));
+        Activity join = next();
+        type(join, R.id.user_name, "赵六");
+        type(join, R.id.company_name, "新公司");
+        type(join, R.id.address, "示例路2号");
+        click(join.findViewById(R.id.btn));
+        waitFor(join::isFinishing);
+
+        MainActivity manager = home("10001", "13800000001");
+        click(manager.findViewById(R.id.iv3));
+        tap(next(), "您有新的入驻申请");
+        MobileOfficeRequestDetailActivity residency = next();
+        waitFor(() -> byText(root(residency), "示例路2号") != null);
         type(residency, R.id.et, "面积不够");
         click(residency.findViewById(R.id.btnno));
-        JsonObject j = server.db().find("residencyApplies", "1");
-        waitFor(() -> "2".equals(Store.str(j, "status")));
-        assertEquals("面积不够", Store.str(j, "refuse"));
+        waitFor(residency::isFinishing);
+
+        MainActivity again = home("10003", "13800000004");
+        click(again.findViewById(R.id.iv3));
+        tap(next(), "您的入驻申请已处理");
+        Activity seen = next();
+        waitFor(() -> byText(root(seen), "已拒绝 ") != null);
     }
 
     @Test
