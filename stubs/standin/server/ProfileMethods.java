@@ -84,23 +84,36 @@ public final class ProfileMethods {
         return o;
     }
 
+    /** A company asks to join the park: stored as a residency application (status 1, awaiting) the park's base manager decides. */
     static Object applyJoin(Req r) {
+        Store db = r.db();
         JsonObject a = new JsonObject();
         for (String k : new String[]{"mobileno", "username", "companyname", "addressname"}) {
             String v = r.get(k, "").trim();
             if (v.isEmpty()) return Server.fail(Server.ERROR, "请填写完整信息");
-            a.addProperty(k, v);
+            a.addProperty(k.equals("addressname") ? "address" : k, v);
         }
-        a.addProperty("status", "0");
-        r.db().add("joinApplies", a);
+        for (String k : new String[]{"organization", "starttime", "endtime", "remark", "updatetime"}) a.addProperty(k, "");
+        a.addProperty("createtime", ApprovalMethods.now());
+        a.addProperty("status", "1");
+        a.addProperty("accids", r.account() == null ? "" : Store.str(r.account(), "id"));
+        db.add("residencyApplies", a);
+        JsonObject park = db.find("bases", "cloudCode", Store.str(db.obj("park"), "cloudCode"));
+        ApprovalMethods.tellAdmins(db, Store.str(park, "companyCode"), "016", "您有新的入驻申请", Store.str(a, "username"), "joinid=" + Store.str(a, "id"));
         return new JsonObject();
+    }
+
+    /** The base a company sits in: the one it holds, else the base of the park's building. */
+    static JsonObject baseOf(Store db, String companyCode) {
+        JsonObject b = db.find("bases", "companyCode", companyCode);
+        return b != null ? b : db.find("bases", "buildcode", Store.str(db.obj("park"), "buildingCode"));
     }
 
     static Req base(Req r) {
         if (r.db().find("bases", "cloudCode", r.get("faceCloudCode", "")) != null) return r;
         String code = r.get("buildcode", "");
         JsonObject b = r.db().find("bases", "buildcode", code);
-        if (b == null) b = r.db().find("bases", "companyCode", code);
+        if (b == null && r.db().find("companies", "companyCode", code) != null) b = baseOf(r.db(), code);
         if (b != null) {
             List<String> v = new ArrayList<>();
             v.add(Store.str(b, "cloudCode"));
