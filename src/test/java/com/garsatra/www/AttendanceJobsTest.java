@@ -190,6 +190,7 @@ public class AttendanceJobsTest extends AppTestBase {
         assertEquals("补卡", text(form, R.id.approval_type));
         String day = LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日"));
         assertEquals("关于" + day + "漏打上班卡补卡申请", text(form, R.id.subject));
+        assertEquals(LocalDate.now() + " " + Store.str(group(), "uptime"), text(form, R.id.time_option_start));
         located(a);
         click(a.findViewById(R.id.up_update_clock));
         waitFor(() -> "0".equals(Store.str(record("1", "1"), "status")));
@@ -230,19 +231,21 @@ public class AttendanceJobsTest extends AppTestBase {
         dialogButton("确定");
         assertEquals("周一,  周五", text(form, R.id.week));
         click(form.findViewById(R.id.rb_two));
-        type(form, R.id.et_scope, "500");
+        click(form.findViewById(R.id.btn));
+        assertEquals("请设置考情范围", toast());
+        click(form.findViewById(R.id.rb_one));
         click(form.findViewById(R.id.btn));
         waitFor(() -> server.db().find("attendanceGroups", "companycode", "10002") != null);
         JsonObject g = server.db().find("attendanceGroups", "companycode", "10002");
         assertEquals("3", Store.str(g, "participant"));
         assertEquals("2,6", Store.str(g, "workperiod"));
-        assertEquals("1", Store.str(g, "attendancetype"));
+        assertEquals("2", Store.str(g, "attendancetype"));
         assertEquals("22.5405", Store.str(g, "latitude"));
         waitFor(() -> "新建成功".equals(toast()));
         AttendanceActivity again = attendance("10002", "13800000003");
         tap(again, "管理");
         waitFor(() -> byText(root(again), "物业考勤") != null);
-        assertNotNull(byText(root(again), "500米"));
+        assertNotNull(byText(root(again), "扫码"));
     }
 
     @Test
@@ -313,6 +316,14 @@ public class AttendanceJobsTest extends AppTestBase {
         waitFor(() -> byText(root(person), "迟到：1天") != null);
         assertNotNull(byText(root(person), "出勤：1天"));
         assertEquals("2", server.db().list("clockRecords").size() + "");
+        android.support.design.widget.TabLayout tabs = person.findViewById(R.id.tab_layout);
+        TextView tab = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.month);
+        assertEquals(lastMonth.getMonthValue() + "月", tab.getText().toString());
+        RecyclerView days = person.findViewById(R.id.calendar_rv);
+        assertEquals(lastMonth.withDayOfMonth(1).getDayOfWeek().getValue() - 1, days.getChildAdapterPosition(days.findContainingItemView(byText(days, "1"))));
+        click(tappable(byText(days, "3")));
+        TheDayCardDetailActivity day = next();
+        waitFor(() -> byText(root(day), "打卡时间:09:30:00") != null);
     }
 
     @Test

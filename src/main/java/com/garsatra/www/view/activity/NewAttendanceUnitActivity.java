@@ -236,8 +236,8 @@ public class NewAttendanceUnitActivity extends SecondBaseActivity implements Vie
                     return;
                 }
 
-                // Scope is required under both attendance types.
-                if (TextUtils.isEmpty(etScope.getText().toString())){
+                // Scope is required only where its row shows (打卡, not 扫码).
+                if (llScope.getVisibility() == View.VISIBLE && TextUtils.isEmpty(etScope.getText().toString())){
                     MyToast.showToask("请设置考情范围");
                     return;
                 }

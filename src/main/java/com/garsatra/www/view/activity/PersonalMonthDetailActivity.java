@@ -121,8 +121,9 @@ public class PersonalMonthDetailActivity extends SecondBaseActivity implements V
         TextView titleTv = secondaryPageTitle.findViewById(R.id.tv1_seocond);
         titleTv.setText(name);
 
-        // The initial grid is built for the current month, not for the month passed in.
+        // The initial grid is built for the month passed in.
         startDate  = Calendar.getInstance();
+        startDate.set(Integer.parseInt(years), Integer.parseInt(months) - 1, 1);
 
         // Must run before initHorizontalCalendar: it creates calendarRvTypeAdapter, which the tab
         // listener uses.
@@ -138,7 +139,7 @@ public class PersonalMonthDetailActivity extends SecondBaseActivity implements V
         List<String> TabStartDate = new ArrayList<String>();
 
         for (int i = 11; i >= 1; i--) {
-            startDate = Calendar.getInstance();
+            Calendar startDate = Calendar.getInstance();
             View view = LayoutInflater.from(PersonalMonthDetailActivity.this).inflate(R.layout.item_tab2, null);
             startDate.add(Calendar.MONTH, -i);
 
@@ -164,11 +165,12 @@ public class PersonalMonthDetailActivity extends SecondBaseActivity implements V
         }
 
         tab_layout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        recomputeTlOffset1(selectPosition, TabStartDate);
 
 
 
-        // Attached after the tabs are added, so the first tab's automatic selection triggers no
-        // load. Reselecting a tab does nothing.
+        // Attached after the tabs are added and the passed month's tab is selected, so neither
+        // selection triggers a load. Reselecting a tab does nothing.
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -779,8 +779,9 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
                             imageView.setClickable(true);
 
                             // getDistance returns metres, so scope is read as metres. A distance
-                            // equal to scope still counts as inside the attendance range.
-                            if (distance > Double.parseDouble(attendanceBean.getScope())) {
+                            // equal to scope still counts as inside the attendance range. A 扫码
+                            // group (type other than "1") has no range.
+                            if ("1".equals(attendanceBean.getAttendancetype()) && distance > Double.parseDouble(attendanceBean.getScope())) {
                                 Log.d("davi", "外勤");
                                 flag = true;
 

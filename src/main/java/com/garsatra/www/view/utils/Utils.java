@@ -234,7 +234,7 @@ public class Utils {
     }
 
     public String getTime2(Date date) {
-        return format("yyyy-MM-dd", date);
+        return format("yyyy-MM-dd HH:mm:ss", date);
     }
 
     public String getTime5(Date date) {
