@@ -104,12 +104,32 @@ public class ApprovalJobsTest extends AppTestBase {
         edit.setText(text);
     }
 
+    /** Lets answers already on their way arrive where nothing on screen tells of them (the second upload, a second load). */
+    void settle() {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Taps a field and turns its picker's first wheels to these values (an option wheel: the index), then 确定. */
+    void pick(View field, int... values) {
+        click(field);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        AttendanceJobsTest.collectPickers(picker, wheels);
+        for (int i = 0; i < values.length; i++)
+            wheels.get(i).setValue(values[i] - (wheels.get(i).getTag() == null ? 0 : (Integer) wheels.get(i).getTag()));
+        click(tappable(byText(picker, "确定")));
+    }
+
     // ---- jobs ----
 
     @Test
     public void createRequestWithApproverAndCc() throws Exception {
         colleague();
         OrganisationJobsTest.photo();
+        // a second, larger photo, listed first: its upload tends to answer after the small one's
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1600, 1200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+                new java.io.File(System.getProperty("standin.photos"), "0.png"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ApprovalActivity a = approvals("13800000001", "10001");
         click(a.findViewById(R.id.iv2_second));
@@ -121,14 +141,19 @@ public class ApprovalJobsTest extends AppTestBase {
         click(annex.getChildAt(0).findViewById(R.id.annex_delete_img));
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         deliver(form, next());
-        waitFor(() -> server.db().list("approveAttachments").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> annex.getChildCount() == 2);
+        waitFor(() -> server.db().list("approveAttachments").size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> annex.getChildCount() == 3);
+        settle();
         assertEquals(View.VISIBLE, annex.getChildAt(0).findViewById(R.id.annex_delete_imgbuttton).getVisibility());
         click(annex.getChildAt(0).findViewById(R.id.annex_delete_imgbuttton));
-        waitFor(() -> server.db().list("approveAttachments").isEmpty() && annex.getChildCount() == 1);
+        waitFor(() -> server.db().list("approveAttachments").size() == 1 && annex.getChildCount() == 2);
+        String kept = Store.str(server.db().list("approveAttachments").get(0).getAsJsonObject(), "id");
+        assertEquals(16, javax.imageio.ImageIO.read(new java.net.URL(server.url() + "/files/" + kept)).getWidth());
+        pick(form.findViewById(R.id.approval_type), 1);
         type(form, R.id.subject, "采购电脑");
-        type(form, R.id.time_option_start, "2026-03-02 09:00:00");
-        type(form, R.id.time_option_end, "2026-03-02 18:00:00");
+        pick(form.findViewById(R.id.time_option_start), 2026, 3, 2, 9, 30);
+        pick(form.findViewById(R.id.time_option_end), 2026, 3, 2, 18, 15);
+        assertTrue(((TextView) form.findViewById(R.id.time_option_start)).getText().toString().startsWith("2026-03-02 09:30:"));
         click(form.findViewById(R.id.btn));
         assertEquals("请选择审批人", toast());
         RecyclerView approvers = form.findViewById(R.id.approval_rv);
@@ -144,7 +169,10 @@ public class ApprovalJobsTest extends AppTestBase {
         click(form.findViewById(R.id.btn));
         waitFor(() -> request() != null && form.isFinishing());
         assertEquals("采购电脑", Store.str(request(), "subject"));
-        assertEquals("9", Store.str(request(), "approvetype"));
+        assertEquals("0", Store.str(request(), "approvetype"));
+        assertTrue(Store.str(request(), "planstarttime").startsWith("2026-03-02 09:30:"));
+        assertTrue(Store.str(request(), "planendtime").startsWith("2026-03-02 18:15:"));
+        assertEquals(kept, request().getAsJsonArray("closures").get(0).getAsString());
         assertEquals("2", Store.str(request().getAsJsonArray("approvers").get(0).getAsJsonObject(), "accountid"));
         assertEquals("5", Store.str(request().getAsJsonArray("carbons").get(0).getAsJsonObject(), "accountid"));
     }
@@ -267,6 +295,8 @@ public class ApprovalJobsTest extends AppTestBase {
         tap(main, "认证管理");
         Activity manager = next();
         waitFor(() -> byText(root(manager), "钱八") != null);
+        settle();
+        assertEquals(1, count(root(manager), "钱八"));
         click(statusOf(byText(root(manager), "钱八")));
         Activity detail = next();
         waitFor(() -> byText(root(detail), "13800000008") != null);

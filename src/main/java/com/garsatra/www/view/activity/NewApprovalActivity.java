@@ -29,6 +29,7 @@ import com.garsatra.www.presenter.BasePresenter;
 import com.garsatra.www.presenter.NewApprovalPresenter;
 import com.garsatra.www.presenter.utils.MyToast;
 import com.garsatra.www.presenter.utils.ThreadManager;
+import com.garsatra.www.view.BaseView;
 import com.garsatra.www.view.PeopleType;
 import com.garsatra.www.view.adapter.ApprovalAdapter;
 import com.garsatra.www.view.adapter.ApprovalAnnexAdapter;
@@ -104,7 +105,7 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
     NewApprovalPresenter newApprovalPresenter;
     private ScrollView scrollView;
     String imageId = "";
-    ArrayList<String> imageList = new ArrayList<>();
+    HashMap<MyTImage, String> imageList = new HashMap<>(); // each attachment's server id, kept with its tile
     String approveType;
     String[] time;
 
@@ -197,15 +198,12 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
                 switch (view.getId()) {
                     case R.id.annex_delete_imgbuttton:
                         /*删除图片*/
-                        approvalAnnexdata.remove(position);
+                        MyTImage tile = approvalAnnexdata.remove(position);
                         // The tile disappears right away; the matching server-side delete is sent
                         // below.
                         approvalAnnexAdapter.notifyDataSetChanged();
-                        // The server id is read at the same position as the removed tile, so
-                        // imageList order has to match approvalAnnexdata order minus the "add"
-                        // tile.
-                        String imgeid = NewApprovalActivity.this.imageList.get(position);
-                        NewApprovalActivity.this.imageList.remove(imgeid);
+                        // The server id is the one kept with the removed tile.
+                        String imgeid = NewApprovalActivity.this.imageList.remove(tile);
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("id", imgeid);
                         showProgress(true, "正在加载中....");
@@ -429,8 +427,8 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
                     return;
                 }
                 StringBuilder stringBuilder2 = new StringBuilder();
-                for (int i = 0; i < imageList.size(); i++) {
-                    stringBuilder2.append(imageList.get(i));
+                for (String id : imageList.values()) {
+                    stringBuilder2.append(id);
                     stringBuilder2.append(",");
                 }
                 Log.d("davi", "stringBuilder2 " + stringBuilder2);
@@ -542,6 +540,7 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
                     // in backData.
                     showProgress(true, "正在加载中....");
                     File file = new File(images.get(i).getOriginalPath());
+                    final MyTImage mTImage = new MyTImage();
                     Luban.get(this)
                             .load(file)
                             .putGear(3)
@@ -551,13 +550,22 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
 
                                 }
 
-                                // Compression finishes asynchronously, so ids reach imageList in
-                                // the order the uploads answer, not in the order the tiles were
-                                // inserted.
+                                // Compression and uploads finish asynchronously, in any order,
+                                // so each answer's id is kept with the tile it was uploaded for.
                                 @Override
                                 public void onSuccess(File file) {
                                     // 压缩成功后调用，返回压缩后的图片文件
-                                    newApprovalPresenter.initData(file.getAbsolutePath(),"api/approve/addApprovenclosure");
+                                    new NewApprovalPresenter(new BaseView() {
+                                        @Override
+                                        public void hideProgress() {
+                                        }
+
+                                        @Override
+                                        public void backData(Object data, String url) {
+                                            if (data != null) imageList.put(mTImage, ((UploadImageResultBean) data).getData().getId());
+                                            NewApprovalActivity.this.backData(data, url);
+                                        }
+                                    }).initData(file.getAbsolutePath(),"api/approve/addApprovenclosure");
                                 }
 
                                 @Override
@@ -565,7 +573,6 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
                                     // 当压缩过程出现问题时调用
                                 }
                             }).launch();    //启动压缩
-                    MyTImage mTImage = new MyTImage();
                     mTImage.setFromType(MyTImage.FromType.OTHER);
                     mTImage.setCompressed(images.get(i).isCompressed());
                     mTImage.setCompressPath(images.get(i).getCompressPath());
@@ -615,14 +622,9 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
     @Override
     public void backData(Object modelToBean, String addressUrl) {
         // Responses are routed by request path. Each attachment upload answer closes the progress
-        // dialog and records the returned id for "closureids".
+        // dialog; its id was kept with its tile in onActivityResult.
         if ("api/approve/addApprovenclosure".equals(addressUrl)) {
             hideProgress();
-            UploadImageResultBean uploadImageResultBean = (UploadImageResultBean) modelToBean;
-            if (uploadImageResultBean != null) {
-                String id = uploadImageResultBean.getData().getId();
-                NewApprovalActivity.this.imageList.add(id);
-            }
         } else if ("api/approve/delApprovenclosure".equals(addressUrl)) {
             hideProgress();
         } else if ("api/approve/addApproveapply".equals(addressUrl)) {

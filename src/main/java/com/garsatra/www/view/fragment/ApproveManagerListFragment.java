@@ -134,8 +134,9 @@ public class ApproveManagerListFragment extends ViewPagerFragment implements Com
         srrv_approve_manger.setRefreshing(false);
         srrv_approve_manger.setLoadingMore(false);
         List<ApproveManagerModuleEnity> approveManagerModuleEnities = (ArrayList<ApproveManagerModuleEnity>) lzyResponse;
-        // Results are appended. onRefresh clears the list first, so a refresh replaces the list
-        // and load-more accumulates. An empty page adds nothing.
+        // A first page replaces the list (it is loaded from onCreate and on first visibility);
+        // load-more accumulates. An empty page adds nothing.
+        if (page == 1) this.approveManagerModuleEnities.clear();
         this.approveManagerModuleEnities.addAll(approveManagerModuleEnities);
         adapter.replaceData(this.approveManagerModuleEnities);
         // Empty state is judged on the whole list, not on the last page.
