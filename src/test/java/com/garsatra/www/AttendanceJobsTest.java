@@ -129,6 +129,10 @@ public class AttendanceJobsTest extends AppTestBase {
         dialogButton("确定");
         waitFor(() -> record("1", "2") != null);
         assertEquals("2", Store.str(record("1", "2"), "status"));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> a.findViewById(R.id.finish_situation).isShown() && text(a, R.id.from_work_clock_time2).matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(!a.findViewById(R.id.clock_in_working_card).isShown() && !a.findViewById(R.id.after_work_iv).isShown());
+        assertEquals(1, texts(root(a)).stream().filter(t -> t.startsWith("上班时间：")).count());
     }
 
     @Test
@@ -200,8 +204,8 @@ public class AttendanceJobsTest extends AppTestBase {
     @Test
     public void attendancePointShownOnMapWithItsRange() {
         AttendanceActivity a = attendance("10001", "13800000001");
-        waitFor(() -> a.findViewById(R.id.position1).hasOnClickListeners() && !text(a, R.id.go_to_work_time).isEmpty());
-        click(a.findViewById(R.id.position1));
+        located(a);
+        tap(a, "进入考勤范围：");
         MapPositionAcitivity map = next();
         assertTrue(texts(root(map)).contains("考勤范围：300米"));
         Marker m = (Marker) ((MapView) map.findViewById(R.id.mapview)).getMap().getOverlays().get(0);
