@@ -22,6 +22,7 @@ import com.garsatra.www.view.activity.MessageDetailActivity;
 import com.garsatra.www.view.activity.MyCloudWebviewActivity;
 import com.garsatra.www.view.activity.PasswordModifyActivity;
 import com.garsatra.www.view.activity.PersionalCenterInfoActivity;
+import com.garsatra.www.view.activity.RegisterJoinActivity;
 import com.garsatra.www.view.activity.SettingActivity;
 import com.garsatra.www.view.activity.StartPageActivity;
 import com.garsatra.www.view.activity.UserLoginActivity;
@@ -153,7 +154,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void logoutClearsCredentialsAndTheNextStartShowsLogin() {
+    public void logoutClearsCredentialsAndTheNextAccountIsShown() {
         MainActivity main = home("13800000001");
         click(myTab(main).findViewById(R.id.iv_setting));
         SettingActivity settings = next();
@@ -163,7 +164,18 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("", SharedPreferenceUtil.getInstance().getString("acount", "x"));
 
         start(StartPageActivity.class);
-        assertTrue(next() instanceof UserLoginActivity);
+        UserLoginActivity login = next();
+        shadowOf(login).setCurrentFocus(login.findViewById(R.id.et1));
+        click(login.findViewById(R.id.register_join));
+        RegisterJoinActivity register = next();
+        type(register, R.id.et1, "13900000009");
+        click(register.findViewById(R.id.tv2));
+        waitFor(() -> server.db().find("sms", "mobileno", "13900000009") != null);
+        type(register, R.id.et2, Store.str(server.db().find("sms", "mobileno", "13900000009"), "code"));
+        type(register, R.id.et3, "abc123");
+        click(register.findViewById(R.id.btn));
+        View my = myTab(next());
+        assertEquals("13900000009", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -226,6 +238,7 @@ public class AccountJobsTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "短信");
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getDataString()); // the user picks the colleague
         assertEquals("张三 邀请您加入示例商贸有限公司" + url, sms.getStringExtra("sms_body"));
     }
 

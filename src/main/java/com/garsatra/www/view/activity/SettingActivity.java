@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.garsatra.www.MyApplication;
 import com.garsatra.www.R;
 import com.garsatra.www.presenter.SettingPresenter;
 import com.garsatra.www.view.base.BaseActivity;
+import com.garsatra.www.view.utils.Constants;
 import com.garsatra.www.view.utils.SharedPreferenceUtil;
 import com.garsatra.www.view.utils.SpUtil;
 import com.garsatra.www.view.utils.Utils;
@@ -109,10 +111,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
         // NEW_TASK | CLEAR_TASK drops the whole back stack, so Back from the login screen cannot
         // return to logged-in screens.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Cached menu and user data are cleared so the next login starts without the previous
-        // account's values.
+        // Cached and saved menu, user data and ticket are cleared so the next login starts without
+        // the previous account's values.
         Utils.getInstance().childMenuBeanMap = null;
-        Utils.getInstance().dateBean = null;
+        MyApplication.getApp().setLoginData(null);
+        SpUtil.getInstance().putString("homemenu", "");
+        SpUtil.getInstance().putString("APPTICKEY", "");
+        Constants.APPTICKEY = "";
         startActivity(intent);
     }
 

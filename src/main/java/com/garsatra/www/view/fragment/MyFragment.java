@@ -387,7 +387,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     break;
                 case 2:
                     String msg = showName + " 邀请您加入" + companyName + invateUrl;
-                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + "13800138000"));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
                     intent.putExtra("sms_body", msg);
                     startActivity(intent);
                     break;
