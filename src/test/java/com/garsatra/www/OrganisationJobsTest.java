@@ -270,6 +270,7 @@ public class OrganisationJobsTest extends AppTestBase {
         MainActivity main = home("10001", "13800000001");
         myTab(main, "企业信息");
         CompanyInfoSelfActivity self = next();
+        waitFor(() -> "2".equals(((TextView) self.findViewById(R.id.company_num)).getText().toString()));
         click(self.findViewById(R.id.enterprise_home_page));
         EnterpriseHomePageActivity related = next();
         tap(related, "企业名：示例科技有限公司");

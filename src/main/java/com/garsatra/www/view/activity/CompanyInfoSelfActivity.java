@@ -128,6 +128,7 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
         // The reply arrives in loadCompanyInfoSuccess, which sets the edit fields and the save
         // baselines.
         basepresenter.getCompanyInfo(ConstantConfig.COMPANY_CODE);
+        getCompanyNum();
 
 
         // Only afterTextChanged matters; every edit re-checks whether the save bar should show.
