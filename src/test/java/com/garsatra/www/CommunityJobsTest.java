@@ -144,6 +144,7 @@ public class CommunityJobsTest extends AppTestBase {
         waitFor(() -> ((TextView) d.findViewById(R.id.et_input_message)).getText().length() == 0);
         RecyclerView comments = d.findViewById(R.id.ryv_comment_list);
         waitFor(() -> comments.getAdapter().getItemCount() == 2); // the list reloaded with the new comment below the screen
+        assertEquals("3", ((TextView) d.findViewById(R.id.tv_comment_num)).getText().toString());
 
         click(row(d, "收到，谢谢提醒"));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -151,9 +152,8 @@ public class CommunityJobsTest extends AppTestBase {
         click(tappable(byText(dialog.getWindow().getDecorView(), "发送")));
         waitFor(() -> server.db().list("postComments").size() == 4);
         assertEquals("1", Store.str(server.db().find("postComments", 4), "parentid"));
-        CommunityDetailActivity again = start(CommunityDetailActivity.class, d.getIntent());
-        waitFor(() -> byText(again.findViewById(R.id.ryv_comment_list), "再次感谢") != null);
-        assertEquals("4", ((TextView) again.findViewById(R.id.tv_comment_num)).getText().toString());
+        waitFor(() -> byText(comments, "再次感谢") != null);
+        assertEquals("4", ((TextView) d.findViewById(R.id.tv_comment_num)).getText().toString());
     }
 
     static EditText firstEdit(View v) {

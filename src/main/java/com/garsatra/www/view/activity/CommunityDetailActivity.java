@@ -100,6 +100,7 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailPresent
                 showApprove(communityDetailBean);
                 break;
             case 3://回复后刷新评论列表
+                showApprove(communityDetailBean);
                 showReply(communityDetailBean);
                 break;
             default:
