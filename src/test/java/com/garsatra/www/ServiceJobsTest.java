@@ -268,6 +268,7 @@ public class ServiceJobsTest extends AppTestBase {
         open.addProperty("title", "空调不制冷");
         open.addProperty("status", "0");
         server.db().add("complaints", open);
+        server.db().find("complaints", 1).addProperty("status", "0"); // nothing handled yet: 已处理 starts empty
         ComplaintActivity entry = open("13800000001", "投诉建议");
         waitFor(() -> entry.findViewById(R.id.view1).getVisibility() == View.VISIBLE);
         click(entry.findViewById(R.id.iv_history));
@@ -282,7 +283,7 @@ public class ServiceJobsTest extends AppTestBase {
         deliver(history, detail);
         tap(history, "已处理");
         pull(root(history));
-        waitFor(() -> byText(root(history), "已撤销") != null);
+        waitFor(() -> texts(root(history)).contains("已撤销"));
     }
 
     // ---- release passes
@@ -337,22 +338,18 @@ public class ServiceJobsTest extends AppTestBase {
         JsonObject p = server.db().find("releasePasses", 1);
         assertEquals("2", Store.str(p, "status"));
         assertEquals("同意", Store.str(p, "wuguanopinion"));
-        reopenHistory();
-        waitFor(() -> byText(root(history), "已审批") != null);
+        deliver(history, detail);
+        waitFor(() -> texts(root(history)).contains("已审批"));
 
         ReleaseHistoryDetilActivity second = openPass();
         assertEquals("同意", text(second, R.id.approval_opinion));
         click(second.findViewById(R.id.btn_release));
         waitFor(second::isFinishing);
         assertEquals("4", Store.str(server.db().find("releasePasses", 1), "status"));
-        reopenHistory();
+        deliver(history, second);
         tap(history, "已处理");
-        waitFor(() -> byText(root(history), "已放行") != null);
-    }
-
-    /** Opens the pass list again, as from the release entry screen. */
-    void reopenHistory() {
-        history = start(ReleaseHistoryActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), ReleaseHistoryActivity.class).putExtra("type", "1"));
+        pull(root(history));
+        waitFor(() -> texts(root(history)).contains("已放行"));
     }
 
     @Test

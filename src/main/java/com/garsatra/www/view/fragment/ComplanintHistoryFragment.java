@@ -112,6 +112,7 @@ public class ComplanintHistoryFragment extends BaseFragment implements OnRefresh
             ComplanintHistoryBean bean = (ComplanintHistoryBean) data;
             // A null or empty page shows the empty state, including a later page with no items.
             if (bean != null && bean.getList().size() != 0) {
+                loadingLayout.showContent();
                 //添加到数据源
                 date.addAll(bean.getList());
                 // The page count from the latest response bounds onLoadMore.

@@ -106,6 +106,7 @@ public class ReleaseHistoryDealFragment extends BaseFragment implements OnRefres
             // Only a non-empty page is appended. A null response or an empty list shows the empty
             // state, even when earlier pages are already listed.
             if (releaseListBeanNewLzyResponse != null && releaseListBeanNewLzyResponse.data != null && releaseListBeanNewLzyResponse.data.getList().size() != 0) {
+                loadingLayout.showContent();
                 // The page count comes from the response and limits onLoadMore.
                 totalPage = releaseListBeanNewLzyResponse.data.getPages();
                 date.addAll(releaseListBeanNewLzyResponse.data.getList());

@@ -125,6 +125,7 @@ public class ReleaseHistoryUndisposedFragment extends BaseFragment implements On
             if (response == null || response.data == null || response.data.getList().size() == 0) {
                 loadingLayout.showEmpty();
             } else {
+                loadingLayout.showContent();
                 totalPage = response.data.getPages();
                 // Pages are appended, not replaced. onRefresh clears the list first, so page 1
                 // starts from an empty list.

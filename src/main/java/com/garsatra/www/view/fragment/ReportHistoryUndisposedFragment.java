@@ -114,6 +114,7 @@ public class ReportHistoryUndisposedFragment extends BaseFragment implements OnR
             if (response == null || response.getList().size() <= 0) {
                 loadingLayout.showEmpty();
             } else {
+                loadingLayout.showContent();
                 totalPage = response.getPages();
                 // Pages are appended. onRefresh clears the list before it requests page 1.
                 date.addAll(response.getList());
