@@ -40,6 +40,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -189,6 +190,11 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("13800000001", right(info, R.id.hcv_phone));
         assertEquals("总经办", right(info, R.id.hcv_deparment));
         assertEquals("总经理", right(info, R.id.hcv_position));
+        root(info).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root(info).layout(0, 0, 1080, 1920);
+        HorizontalColumnView name = info.findViewById(R.id.hcv_name); // label and value side by side, whole in the row
+        assertTrue(name.getRightEditText().getLeft() >= name.findViewById(R.id.tv_left).getRight());
+        assertTrue(name.getRightEditText().getBottom() <= name.getHeight());
 
         ((HorizontalColumnView) info.findViewById(R.id.hcv_name)).getRightEditText().setText("张小三");
         ((HorizontalColumnView) info.findViewById(R.id.hcv_email)).getRightEditText().setText("zs@example.com");
@@ -254,6 +260,7 @@ public class AccountJobsTest extends AppTestBase {
         type(join, R.id.address, "示例路2号");
         click(join.findViewById(R.id.btn));
         waitFor(join::isFinishing);
+        assertEquals("[提交成功]", texts(ShadowToast.getLatestToast().getView()).toString());
         JsonObject a = server.db().find("joinApplies", "companyname", "新公司");
         assertEquals("13800000004", Store.str(a, "mobileno"));
         assertEquals("示例路2号", Store.str(a, "addressname"));
