@@ -225,8 +225,8 @@ public class OrganisationJobsTest extends AppTestBase {
         click(tappable(byText(root(pm), "供应管理", R.id.tv_permission_name)));
         AddressBookForChooseActivity choose = next();
         waitFor(() -> byText(root(choose), "李四") != null);
-        click(choose.findViewById(R.id.tv3));
-        click(choose.findViewById(R.id.tv3));
+        tap(choose, "全选");
+        tap(choose, "全选");
         click(choose.findViewById(R.id.tv2_seocond));
         List<?> picked = (List<?>) shadowOf(choose).getResultIntent().getExtras().get("multData");
         assertEquals(2, picked.size());
@@ -238,6 +238,7 @@ public class OrganisationJobsTest extends AppTestBase {
         tap(pm, "转交管理权限");
         AddressBookForChooseActivity choose = next();
         tap(choose, "李四");
+        assertEquals(View.GONE, choose.findViewById(R.id.tv3).getVisibility()); // no 全选 when picking one
         deliver(pm, choose);
         assertTrue(next() instanceof UserLoginActivity);
         assertEquals("1", Store.str(account(2), "level"));
