@@ -62,5 +62,7 @@ public class CloudDiskJobsTest extends AppTestBase {
         click(list.getChildAt(1).findViewById(R.id.cloud_disk_file));
         NewEmployeeHandBookFolderActivity folder = next();
         assertEquals(5, rows(folder.findViewById(R.id.new_employee_hand_book_folder_rv)));
+        tap(folder, "添加文件");
+        assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
