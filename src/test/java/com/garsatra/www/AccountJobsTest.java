@@ -22,6 +22,7 @@ import com.garsatra.www.view.activity.MessageDetailActivity;
 import com.garsatra.www.view.activity.MyCloudWebviewActivity;
 import com.garsatra.www.view.activity.PasswordModifyActivity;
 import com.garsatra.www.view.activity.PersionalCenterInfoActivity;
+import com.garsatra.www.view.activity.RegisterJoinActivity;
 import com.garsatra.www.view.activity.SettingActivity;
 import com.garsatra.www.view.activity.StartPageActivity;
 import com.garsatra.www.view.activity.UserLoginActivity;
@@ -39,6 +40,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -153,7 +155,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void logoutClearsCredentialsAndTheNextStartShowsLogin() {
+    public void logoutClearsCredentialsAndTheNextAccountIsShown() {
         MainActivity main = home("13800000001");
         click(myTab(main).findViewById(R.id.iv_setting));
         SettingActivity settings = next();
@@ -163,7 +165,18 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("", SharedPreferenceUtil.getInstance().getString("acount", "x"));
 
         start(StartPageActivity.class);
-        assertTrue(next() instanceof UserLoginActivity);
+        UserLoginActivity login = next();
+        shadowOf(login).setCurrentFocus(login.findViewById(R.id.et1));
+        click(login.findViewById(R.id.register_join));
+        RegisterJoinActivity register = next();
+        type(register, R.id.et1, "13900000009");
+        click(register.findViewById(R.id.tv2));
+        waitFor(() -> server.db().find("sms", "mobileno", "13900000009") != null);
+        type(register, R.id.et2, Store.str(server.db().find("sms", "mobileno", "13900000009"), "code"));
+        type(register, R.id.et3, "abc123");
+        click(register.findViewById(R.id.btn));
+        View my = myTab(next());
+        assertEquals("13900000009", ((TextView) my.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -177,6 +190,11 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("13800000001", right(info, R.id.hcv_phone));
         assertEquals("总经办", right(info, R.id.hcv_deparment));
         assertEquals("总经理", right(info, R.id.hcv_position));
+        root(info).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root(info).layout(0, 0, 1080, 1920);
+        HorizontalColumnView name = info.findViewById(R.id.hcv_name); // label and value side by side, whole in the row
+        assertTrue(name.getRightEditText().getLeft() >= name.findViewById(R.id.tv_left).getRight());
+        assertTrue(name.getRightEditText().getBottom() <= name.getHeight());
 
         ((HorizontalColumnView) info.findViewById(R.id.hcv_name)).getRightEditText().setText("张小三");
         ((HorizontalColumnView) info.findViewById(R.id.hcv_email)).getRightEditText().setText("zs@example.com");
@@ -226,6 +244,7 @@ public class AccountJobsTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "短信");
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getDataString()); // the user picks the colleague
         assertEquals("张三 邀请您加入示例商贸有限公司" + url, sms.getStringExtra("sms_body"));
     }
 
@@ -241,6 +260,7 @@ public class AccountJobsTest extends AppTestBase {
         type(join, R.id.address, "示例路2号");
         click(join.findViewById(R.id.btn));
         waitFor(join::isFinishing);
+        assertEquals("[提交成功]", texts(ShadowToast.getLatestToast().getView()).toString());
         JsonObject a = server.db().find("residencyApplies", "companyname", "新公司");
         assertEquals("13800000004", Store.str(a, "mobileno"));
         assertEquals("示例路2号", Store.str(a, "address"));

@@ -226,8 +226,8 @@ public class OrganisationJobsTest extends AppTestBase {
         click(tappable(byText(root(pm), "供应管理", R.id.tv_permission_name)));
         AddressBookForChooseActivity choose = next();
         waitFor(() -> byText(root(choose), "李四") != null);
-        click(choose.findViewById(R.id.tv3));
-        click(choose.findViewById(R.id.tv3));
+        tap(choose, "全选");
+        tap(choose, "全选");
         click(choose.findViewById(R.id.tv2_seocond));
         List<?> picked = (List<?>) shadowOf(choose).getResultIntent().getExtras().get("multData");
         assertEquals(2, picked.size());
@@ -239,6 +239,7 @@ public class OrganisationJobsTest extends AppTestBase {
         tap(pm, "转交管理权限");
         AddressBookForChooseActivity choose = next();
         tap(choose, "李四");
+        assertEquals(View.GONE, choose.findViewById(R.id.tv3).getVisibility()); // no 全选 when picking one
         deliver(pm, choose);
         assertTrue(next() instanceof UserLoginActivity);
         assertEquals("1", Store.str(account(2), "level"));
@@ -271,6 +272,7 @@ public class OrganisationJobsTest extends AppTestBase {
         MainActivity main = home("10001", "13800000001");
         myTab(main, "企业信息");
         CompanyInfoSelfActivity self = next();
+        waitFor(() -> "2".equals(((TextView) self.findViewById(R.id.company_num)).getText().toString()));
         click(self.findViewById(R.id.enterprise_home_page));
         EnterpriseHomePageActivity related = next();
         tap(related, "企业名：示例科技有限公司");
