@@ -62,6 +62,9 @@ public class CloudDiskJobsTest extends AppTestBase {
         NewEmployeeHandBookFolderActivity folder = next();
         assertEquals(5, rows(folder.findViewById(R.id.new_employee_hand_book_folder_rv)));
         tap(folder, "添加文件");
-        assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(tappable(byText(popup.getContentView(), "取消")));
+        assertTrue(!popup.isShowing());
     }
 }
