@@ -292,14 +292,7 @@ public class ApprovalJobsTest extends AppTestBase {
         waitFor(() -> join.findViewById(R.id.Join_success).getVisibility() == View.VISIBLE);
         assertEquals("BD001", Store.str(server.db().find("workchanges", "residentdemand", "三个工位"), "buildingcode"));
 
-        MainActivity manager = home("10001", "13800000001");
-        click(manager.findViewById(R.id.iv3));
-        tap(next(), "您有新的移动办公申请");
-        MobileOfficeRequestDetailActivity office = next();
-        waitFor(() -> byText(root(office), "三个工位") != null);
-        type(office, R.id.et, "欢迎");
-        click(office.findViewById(R.id.btnyes));
-        waitFor(office::isFinishing);
+        managerDecides("您有新的移动办公申请", "三个工位", "欢迎", R.id.btnyes);
 
         MainActivity again = home("10001", "13800000002");
         waitFor(() -> again.findViewById(R.id.iv1) != null && again.findViewById(R.id.iv1).isShown());
@@ -310,6 +303,18 @@ public class ApprovalJobsTest extends AppTestBase {
         tap(mine, "1人");
         Activity seen = next();
         waitFor(() -> byText(root(seen), "已同意 ") != null);
+    }
+
+    /** 张三, the manager, opens the message, waits for the application's detail, types an opinion and decides. */
+    void managerDecides(String message, String shown, String opinion, int button) {
+        MainActivity manager = home("10001", "13800000001");
+        click(manager.findViewById(R.id.iv3));
+        tap(next(), message);
+        MobileOfficeRequestDetailActivity detail = next();
+        waitFor(() -> byText(root(detail), shown) != null);
+        type(detail, R.id.et, opinion);
+        click(detail.findViewById(button));
+        waitFor(detail::isFinishing);
     }
 
     @Test
@@ -327,14 +332,7 @@ public class ApprovalJobsTest extends AppTestBase {
         click(join.findViewById(R.id.btn));
         waitFor(join::isFinishing);
 
-        MainActivity manager = home("10001", "13800000001");
-        click(manager.findViewById(R.id.iv3));
-        tap(next(), "您有新的入驻申请");
-        MobileOfficeRequestDetailActivity residency = next();
-        waitFor(() -> byText(root(residency), "示例路2号") != null);
-        type(residency, R.id.et, "面积不够");
-        click(residency.findViewById(R.id.btnno));
-        waitFor(residency::isFinishing);
+        managerDecides("您有新的入驻申请", "示例路2号", "面积不够", R.id.btnno);
 
         MainActivity again = home("10003", "13800000004");
         click(again.findViewById(R.id.iv3));
