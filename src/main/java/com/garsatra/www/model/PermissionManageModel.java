@@ -76,15 +76,15 @@ public class PermissionManageModel {
 
     public void getPermissionTypes(LoadDataCallBack loadDataCallBack){
         BaseNetRequest request = new BaseNetRequest(new ArrayListGsonParser(PermissionTypeEntity.class), loadDataCallBack);
-        // The company code is the literal "GLGL", the same as in getPermissionManageList, no
-        // matter which company is current.
-        request.getParams().put("companycode", "GLGL");
+        // The company code comes from the Utils singleton, the same as in
+        // getPermissionManageList.
+        request.getParams().put("companycode", Utils.getInstance().getCompanyCode());
         request.doLoad("m.public.queryManagerType");
     }
 
     public void getPermissionManageList(LoadDataCallBack loadDataCallBack){
         BaseNetRequest request = new BaseNetRequest(new PermissionManageParser(), loadDataCallBack);
-        request.getParams().put("companycode", "GLGL");
+        request.getParams().put("companycode", Utils.getInstance().getCompanyCode());
         request.doLoad("m.public.queryManagerauthorityList");
     }
 
