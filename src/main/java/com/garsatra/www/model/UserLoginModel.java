@@ -25,7 +25,7 @@ public class UserLoginModel extends BaseLoadData implements BaseModel {
         HashMap<String, String> map = (HashMap<String, String>) object;
         Log.d(TAG, "getData:");
         params.putAll(map);
-        Log.d("alex", "hm " + map);
+        Log.d("alex", "hm " + map.keySet());
         loadNetData(baseLoadDataCallBack, method);
 
     }
