@@ -43,7 +43,7 @@ public class CCMyApprovalDetailBean implements Serializable{
         this.carboncopyInfoEntities = carboncopyInfoEntities;
     }
 
-    public static class ApproveapplyInfoEntityBean {
+    public static class ApproveapplyInfoEntityBean implements Serializable {
         private String id;
         private String approvalnumber;
         private String approvetype;
@@ -192,7 +192,7 @@ public class CCMyApprovalDetailBean implements Serializable{
         }
     }
 
-    public static class ApprovepeopleInfoEntitiesBean {
+    public static class ApprovepeopleInfoEntitiesBean implements Serializable {
         private String accountid;
         private String username;
         private String approvestate;
@@ -271,7 +271,7 @@ public class CCMyApprovalDetailBean implements Serializable{
         }
     }
 
-    public static class CarboncopyInfoEntitiesBean {
+    public static class CarboncopyInfoEntitiesBean implements Serializable {
         private String username;
         private int status;
         private String headimg;
