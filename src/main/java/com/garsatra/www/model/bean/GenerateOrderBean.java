@@ -54,7 +54,7 @@ public class GenerateOrderBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class DateBean {
+    public static class DateBean implements Serializable {
         private String ordercd;
         private String accountid;
         private String companycode;
