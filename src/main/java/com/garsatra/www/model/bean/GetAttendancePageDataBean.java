@@ -36,7 +36,7 @@ public class GetAttendancePageDataBean implements Serializable {
      * Time and limit fields are plain strings with no parsing or range check. Comparing uptime,
      * downtime and overtime needs conversion by the caller.
      */
-    public static class AttendanceBean {
+    public static class AttendanceBean implements Serializable {
         private String id;
         private String uptime;//最早上班时间
         private String downtime;//最晚下班时间
@@ -167,7 +167,7 @@ public class GetAttendancePageDataBean implements Serializable {
      * One clock event. Unlike AttendanceBean it overrides toString, so logging a list of these
      * prints each field rather than the default class name and hash.
      */
-    public static class AttendancelogBean {
+    public static class AttendancelogBean implements Serializable {
         private String clocktime;
         private String atype;
         private String status;
