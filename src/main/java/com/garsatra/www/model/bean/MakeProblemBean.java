@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Implements Serializable, but ProblemsListBean and ProblemsItemListBean do not, so serialization
- * throws NotSerializableException once problemsList holds any entry.
+ * Implements Serializable, as do ProblemsListBean and ProblemsItemListBean.
  */
 public class MakeProblemBean implements Serializable{
     private String questCode;
@@ -73,7 +72,7 @@ public class MakeProblemBean implements Serializable{
      * problemsItemList is public, so code can replace it without calling setProblemsItemList. Both
      * routes write the same field.
      */
-    public static class ProblemsListBean {
+    public static class ProblemsListBean implements Serializable {
         private int problemsId;
         private int questionnaireId;
         private int problemstype;
@@ -154,7 +153,7 @@ public class MakeProblemBean implements Serializable{
          * result is public while isChecked and id are package-private. isChecked starts false and
          * changes only through setChecked or direct field access.
          */
-        public static class ProblemsItemListBean {
+        public static class ProblemsItemListBean implements Serializable {
             private String subjectItem;
             private int sort;
 
