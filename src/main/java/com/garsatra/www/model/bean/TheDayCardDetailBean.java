@@ -37,7 +37,7 @@ public class TheDayCardDetailBean implements Serializable {
      * Double.parseDouble, before any distance math; an empty or non-numeric value throws
      * NumberFormatException.
      */
-    public static class AttendanceBean {
+    public static class AttendanceBean implements Serializable {
 
         private String longitude;
         private String peoplenum;
@@ -158,7 +158,7 @@ public class TheDayCardDetailBean implements Serializable {
     /**
      * One clock entry. All fields are Strings and null until set.
      */
-    public static class AttendancelogBean {
+    public static class AttendancelogBean implements Serializable {
 
         private String clocktime;
         private String atype;
