@@ -53,7 +53,7 @@ public class TouristLoginBean implements Serializable {
      * Static nested, so it can be built without an enclosing TouristLoginBean. account and company
      * stay null until their setters run.
      */
-    public static class DateBean {
+    public static class DateBean implements Serializable {
 
         private AccountBean account;
         private CompanyBean company;
@@ -78,7 +78,7 @@ public class TouristLoginBean implements Serializable {
          * Account part of the reply. id and departmentid are int, so an unset value reads as 0
          * rather than null, and a real 0 cannot be told apart from a missing one.
          */
-        public static class AccountBean {
+        public static class AccountBean implements Serializable {
 
             private String certificateno;
             private int departmentid;
@@ -201,7 +201,7 @@ public class TouristLoginBean implements Serializable {
          * the others, including codes such as companyCode and buildingCode, are Strings, so
          * compare them with equals, not ==.
          */
-        public static class CompanyBean {
+        public static class CompanyBean implements Serializable {
 
             private String buildingCode;
             private String buildingName;
