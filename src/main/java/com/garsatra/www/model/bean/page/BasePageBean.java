@@ -4,7 +4,7 @@ package com.garsatra.www.model.bean.page;
  * Paging wrapper around contexts of type T. The counts default to 0 and are stored as given.
  * Nothing here derives totalPage from totalNumber or keeps currntPage within totalPage.
  */
-public class BasePageBean<T> {
+public class BasePageBean<T> implements java.io.Serializable {
 
     private int currntPage;
     private int showPage;
