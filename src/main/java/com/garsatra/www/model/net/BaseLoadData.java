@@ -69,15 +69,19 @@ public class BaseLoadData {
     retrofitService.newCommonRequset(transformationMap).enqueue(new Callback<ResponseBody>() {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // With a null response or body, neither onSuccess nor onFail runs. A failed body read is
-        // only printed.
+        // With a null response or body, or a failed body read, onFail(null) runs.
         if (response != null && response.body() != null) {
           try {
 
             analysisResponse(response.body().string(), callBack);
           } catch (IOException e) {
             e.printStackTrace();
+            if (callBack != null) {
+              callBack.onFail(null);
+            }
           }
+        } else if (callBack != null) {
+          callBack.onFail(null);
         }
       }
 
@@ -132,7 +136,12 @@ public class BaseLoadData {
                 analysisResponse(response.body().string(), callBack);
               } catch (IOException e) {
                 e.printStackTrace();
+                if (callBack != null) {
+                  callBack.onFail(null);
+                }
               }
+            } else if (callBack != null) {
+              callBack.onFail(null);
             }
           }
 
