@@ -28,14 +28,22 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         Type typeArgument = parameterizedType.getActualTypeArguments()[0];
         JsonReader jsonReader = new JsonReader(response.body().charStream());
         if (typeArgument == Void.class) {
-            SimpleResponse simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
-            response.close();
+            SimpleResponse simpleResponse;
+            try {
+                simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
+            } finally {
+                response.close();
+            }
             return (T) simpleResponse.toLzyResponse();
         }
 
         if (rawType == BaseResponse.class) {
-            BaseResponse baseResponse = (BaseResponse)Convert.fromJson(jsonReader,type);
-            response.close();
+            BaseResponse baseResponse;
+            try {
+                baseResponse = (BaseResponse)Convert.fromJson(jsonReader,type);
+            } finally {
+                response.close();
+            }
             // A response without status leaves this null, and the equals call below then throws.
             String  error = baseResponse.status;
             // Only "1" returns data. Other statuses throw: "403" and "-1" carry the server msg,
