@@ -21,6 +21,7 @@ public class JsonConvert<T> implements Converter<T> {
         if (!(type instanceof ParameterizedType)) throw new IllegalStateException("没有填写泛型参数");
         Type rawType = ((ParameterizedType) type).getRawType();
         Type typeArgument = ((ParameterizedType) type).getActualTypeArguments()[0];
+        try {
         JsonReader jsonReader = new JsonReader(response.body().charStream());
         if (typeArgument == Void.class) {
             SimpleResponse simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
@@ -39,6 +40,9 @@ public class JsonConvert<T> implements Converter<T> {
         } else {
             response.close();
             throw new IllegalStateException("基类错误无法解析!");
+        }
+        } finally {
+            response.close();
         }
     }
 }
