@@ -58,6 +58,7 @@ public class OkTokenInterceptor implements Interceptor {
             LogUtils.d("LOG","拦截前的body参数："+body.toString());
             if(!body.isEmpty()){
 
+                boolean retried = false;
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     // A body without "code" makes opt return null. The toString then throws, and
@@ -86,6 +87,7 @@ public class OkTokenInterceptor implements Interceptor {
                             Request requestTepm = request.newBuilder().post(builder.build()).build();
                             // The first response must be closed before proceed is called again on
                             // the same chain.
+                            retried = true;
                             response.body().close();
                             bodyToString(requestTepm);
                             // Retries only once; this response is returned whatever its code.
@@ -99,6 +101,9 @@ public class OkTokenInterceptor implements Interceptor {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
+                    if (retried && e instanceof IOException) {
+                        throw (IOException) e;
+                    }
                     e.printStackTrace();
                 }
 
@@ -147,14 +152,14 @@ public class OkTokenInterceptor implements Interceptor {
     public void getNewFormBody(FormBody params, FormBody.Builder builder, HashMap<String, String> mapParams) {
         for (int i = 0; i < params.size(); i++) {
             if (params.encodedName(i).equals("ticket")) {
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(mapParams.get("ticket")));
+                builder.add(params.name(i), mapParams.get("ticket"));
             } else if (params.encodedName(i).equals("timestamp")) {
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(mapParams.get("timestamp")));
+                builder.add(params.name(i), EncodeUtils.urlDecode(mapParams.get("timestamp")));
             } else if (params.encodedName(i).equals("sign")) {
                 HashMap<String, String> map = Utils.getInstance().getNewMd5Parameters(mapParams);
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(map.get("sign")));
+                builder.add(params.name(i), EncodeUtils.urlDecode(map.get("sign")));
             } else {
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(params.encodedValue(i)));
+                builder.add(params.name(i), EncodeUtils.urlDecode(params.encodedValue(i)));
             }
         }
     }
@@ -172,7 +177,7 @@ public class OkTokenInterceptor implements Interceptor {
         }
 
         maps.put("timestamp", EncodeUtils.urlDecode(Utils.getInstance().getCurrentTime()));
-        maps.put("ticket", EncodeUtils.urlDecode(token));
+        maps.put("ticket", token);
         maps.remove("sign");
         return maps;
     }
