@@ -97,6 +97,8 @@ public class TokenInterceptor implements Interceptor {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (IOException e) {
+                    throw e;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,14 +148,14 @@ public class TokenInterceptor implements Interceptor {
     public void getNewFormBody(FormBody params, FormBody.Builder builder, HashMap<String, String> mapParams) {
         for(int i =0;i<params.size();i++) {
             if (params.encodedName(i).equals("ticket")) {
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(mapParams.get("ticket")));
+                builder.add(params.name(i), mapParams.get("ticket"));
             }else if(params.encodedName(i).equals("timestamp")){
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(mapParams.get("timestamp")));
+                builder.add(params.name(i), mapParams.get("timestamp"));
             }else if(params.encodedName(i).equals("sign")){
                 HashMap<String,String> map = Utils.getInstance().getNewMd5Parameters(mapParams);
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(map.get("sign")));
+                builder.add(params.name(i), map.get("sign"));
             }else {
-                builder.addEncoded(params.encodedName(i), EncodeUtils.urlDecode(params.encodedValue(i)));
+                builder.add(params.name(i), params.value(i));
             }
         }
     }
@@ -170,7 +172,7 @@ public class TokenInterceptor implements Interceptor {
         }
 
         maps.put("timestamp", EncodeUtils.urlDecode(Utils.getInstance().getCurrentTime()));
-        maps.put("ticket",EncodeUtils.urlDecode(token));
+        maps.put("ticket",token);
         maps.remove("sign");
         return maps;
     }
