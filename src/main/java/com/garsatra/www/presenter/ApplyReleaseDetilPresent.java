@@ -56,9 +56,12 @@ public class ApplyReleaseDetilPresent extends BasePresenter {
                         @Override
                         public void onError(Response<NewLzyResponse<StatusBean>> response) {
                             // On a failed update, the exception message is toasted before the
-                            // default handling. getException() and its message are dereferenced
-                            // without a check.
-                            ToastUtils.show(response.getException().getMessage().toString());
+                            // default handling. getException() is dereferenced without a check;
+                            // a missing message is not toasted.
+                            String message = response.getException().getMessage();
+                            if (message != null) {
+                                ToastUtils.show(message);
+                            }
                             super.onError(response);
                         }
 
