@@ -39,7 +39,7 @@ public class ApplyReleaseListPresent extends BasePresenter {
                     public void onError(Response<NewLzyResponse<ReleaseListBean>> response) {
                         // The exception message is toasted before the default error handling, and
                         // the view gets no callback.
-                        ToastUtils.show(response.getException().getMessage().toString());
+                        if (response.getException().getMessage() != null) ToastUtils.show(response.getException().getMessage());
                         super.onError(response);
                     }
                 });
