@@ -82,6 +82,7 @@ public class ApproveManagerPresenter extends BasePresenter{
             }
         }
 
+        approveManagerModuleEnities.clear();
         ApproveManagerModuleEnity withAWeekModuleEnity = new ApproveManagerModuleEnity("近一周", overAWeekList);
         approveManagerModuleEnities.add(withAWeekModuleEnity);
 
