@@ -70,7 +70,7 @@ public class BusinessOrderListFragmentPresenter extends BaseFragmentPresenter {
                 try {
                     // The cast is inside try, so a response of another type is printed instead of
                     // breaking the callback.
-                    orderMonthAccountEnities.addAll((ArrayList<OrderMonthAccountEnity>) response);//存储相关月账单数据
+                    orderMonthAccountEnities = new ArrayList<>((ArrayList<OrderMonthAccountEnity>) response);//存储相关月账单数据
                 }catch (Exception e){
                     e.printStackTrace();
                 }
