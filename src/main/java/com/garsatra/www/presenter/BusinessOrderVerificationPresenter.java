@@ -44,8 +44,9 @@ public class BusinessOrderVerificationPresenter extends BasePresenter{
 
             @Override
             public void onFail(Object msg) {
-                // Failure is only logged. The view is not told.
+                // Failure is logged and shown to the user.
                 Log.i(TAG, "fall:" + (String) msg);
+                MyToast.showToask(String.valueOf(msg));
             }
         },ordercd);
     }
@@ -117,8 +118,9 @@ public class BusinessOrderVerificationPresenter extends BasePresenter{
 
             @Override
             public void onFail(Object msg) {
-                // Failure is only logged. No toast is shown and the detail is not reloaded.
+                // Failure is logged and shown in a toast. The detail is not reloaded.
                 Log.i(TAG, "fall:" + (String) msg);
+                MyToast.showToask(String.valueOf(msg));
 
             }
         },payPassword);
