@@ -18,12 +18,13 @@ public class CloudApprovalPresenter extends BasePresenter{
             cloudApprovalModle.getData(new CallBack() {
                 @Override
                 public void onSuccess(Object response) {
+                    baseView.backData(response,action);
 
                 }
 
                 @Override
                 public void onFail(Object msg) {
-                    // Only failure reaches the view, as null data. Success does nothing.
+                    // Failure reaches the view as null data.
                     baseView.backData(null,action);
                 }
             },object,action);
