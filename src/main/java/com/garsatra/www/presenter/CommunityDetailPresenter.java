@@ -32,6 +32,8 @@ public class CommunityDetailPresenter extends BasePresenter {
             }
             @Override
             public void onFail(Object error) {
+                Log.i(TAG,"onFail:"+error);
+                MyToast.showToask(String.valueOf(error));
             }
         }, ConstantConfig.ACCOUNT_ID, ConstantConfig.MOBILE_NO, ConstantConfig.COMPANY_CODE, assmsgid);
     }
