@@ -79,6 +79,7 @@ public class CommunityPublishPresenter extends BasePresenter {
 
                 @Override
                 public void onFail(Object error) {
+                    MyToast.showToask((String)error);
                 }
             }, imagePath);
         }
