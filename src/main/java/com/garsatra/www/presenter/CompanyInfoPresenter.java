@@ -67,7 +67,7 @@ public class CompanyInfoPresenter extends BasePresenter {
 
             @Override
             public void onFail(Object error) {
-
+                MyToast.showToask(String.valueOf(error));
             }
         }, companyCode);
 
