@@ -115,9 +115,9 @@ public class MakeProblemAdapter extends BaseMultiItemQuickAdapter<MakeProblemAMu
                 scoreRecyclerView.setCanAlpha(true);
                 scoreRecyclerView.setCanScale(true);
 
-                // mScores is one list for the whole adapter. It is emptied and refilled from this
-                // item's options on every bind.
-                mScores.clear();
+                // mScores gets a new list on every bind, filled from this item's options, so each
+                // score list keeps its own data.
+                mScores = new ArrayList<>();
                 for (int i = 0; i < item.getData().getProblemsItemList().size(); i++) {
                     ScoreBean scoreBean = new ScoreBean();
                     // Concatenating with "" turns a null option text into the text "null".
