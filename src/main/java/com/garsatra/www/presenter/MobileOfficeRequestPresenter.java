@@ -24,8 +24,9 @@ public class MobileOfficeRequestPresenter extends BasePresenter {
 
     @Override
     public void initData(Object o, String method) {
-        // o must be a HashMap of request parameters. Its entries are merged into the inherited map
-        // before putCommonParams runs.
+        // o must be a HashMap of request parameters. The inherited map is emptied and its entries
+        // are copied into it before putCommonParams runs.
+        map.clear();
         map.putAll((HashMap<String, Object>) o);
         putCommonParams(method);
         OkGo.<NewLzyResponse<List<MobileOfficeRequestBean>>>post("https://www.api-host.example:8995/openapi/router/rest?")
