@@ -37,7 +37,7 @@ public class PasswordModifyPersenter extends BasePresenter {
                     public void onError(Response<NewLzyResponse<NewCommonBean>> response) {
                         // On failure the exception message is shown as a toast before the base
                         // callback's own handling runs.
-                        ToastUtils.show(response.getException().getMessage().toString());
+                        if (response.getException().getMessage() != null) ToastUtils.show(response.getException().getMessage());
                         super.onError(response);
                     }
                 });
