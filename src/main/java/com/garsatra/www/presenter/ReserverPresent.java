@@ -40,7 +40,7 @@ public class ReserverPresent extends BasePresenter {
 
                 @Override
                 public void onError(Response<BaseResponse<ReseverCodeBean>> response) {
-                    ToastUtils.show(response.getException().getMessage().toString());
+                    ToastUtils.show(response.getException().getMessage());
                     super.onError(response);
                 }
             });
@@ -55,7 +55,7 @@ public class ReserverPresent extends BasePresenter {
 
                 @Override
                 public void onError(Response<BaseResponse<ReseverBean>> response) {
-                    ToastUtils.show(response.getException().getMessage().toString());
+                    ToastUtils.show(response.getException().getMessage());
                     // Only the signing branch hides the progress indicator on error. The creation
                     // branch only shows the toast.
                     baseView.hideProgress();
