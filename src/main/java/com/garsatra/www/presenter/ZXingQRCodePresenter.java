@@ -37,7 +37,7 @@ public class ZXingQRCodePresenter extends BasePresenter {
                     @Override
                     public void onError(Response<NewLzyResponse<AutomaticMachineGoodsBean>> response) {
                         // On failure the user sees the exception's own message text as a toast.
-                        ToastUtils.show(response.getException().getMessage().toString());
+                        if (response.getException().getMessage() != null) ToastUtils.show(response.getException().getMessage());
                         super.onError(response);
                     }
 
