@@ -74,6 +74,12 @@ public final class MD5 {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
         // BigInteger drops leading zeros, so a digest starting 0x0f gives 31 chars, unlike the
