@@ -31,7 +31,7 @@ public class MyToast {
     /**
      * 比较长时间的提示
      */
-    public void showToaskLong(String msg) {
+    public static void showToaskLong(String msg) {
         showToask(msg, false);
     }
 
