@@ -111,9 +111,9 @@ public class AddressBookActivity extends SecondBaseActivity implements View.OnCl
 
 
         // This runs after the branch above and overrides its dot visibility. When 00023 is "true"
-        // the dot shows even if first_red_dot was cleared.
+        // the dot shows only while first_red_dot has not been cleared.
         if (Utils.getInstance().getHomeMenu("00023").getShow().equals("true")) {
-            view.setVisibility(View.VISIBLE);
+            view.setVisibility(SharedPreferenceUtil.getInstance().getBoolean("first_red_dot", true) ? View.VISIBLE : View.GONE);
             addDepartment.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
