@@ -196,8 +196,9 @@ public class ApplyReleaseActivity extends SecondBaseActivity implements View.OnC
             Log.d("davi", "size " + size);
             for (int i = 0; i < size; i++) {
                 Log.d("davi", "originalPath " + imageDatas.get(i).getOriginalPath());
-                // Shown once per image and hidden in that image's compression onSuccess.
+                // Shown once per image and hidden when that image's compression succeeds or fails.
                 showProgress(true, "正在加载中....");
+                final MyTImage myTImage = new MyTImage();
                 File rawFile = new File(imageDatas.get(i).getOriginalPath());
                 // Each image is compressed before upload. The upload response is handled in
                 // backData under "api/image/upload".
@@ -217,12 +218,13 @@ public class ApplyReleaseActivity extends SecondBaseActivity implements View.OnC
 
                             @Override
                             public void onError(Throwable e) {
-
+                                hideProgress();
+                                approvalAnnexdata.remove(myTImage);
+                                approvalAnnexAdapter.notifyDataSetChanged();
                             }
                         }).launch();
                 // The thumbnail is added straight away from the local paths, without waiting for
                 // the upload.
-                MyTImage myTImage = new MyTImage();
                 myTImage.setFromType(MyTImage.FromType.OTHER);
                 //是否压缩
                 myTImage.setCompressed(imageDatas.get(i).isCompressed());
