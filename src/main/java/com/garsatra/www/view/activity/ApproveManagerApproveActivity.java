@@ -30,6 +30,7 @@ public class ApproveManagerApproveActivity extends BaseActivity<ApproveManagerAp
     @BindView(R.id.tv_comment) TextView tv_comment;
     @BindView(R.id.iv_header) CircleImageView iv_header;
     private String comment , beinvitename ,beinvitememobileno , companyCode;
+    private boolean infoLoaded;
 
     @Override
     protected void getBundleData() {
@@ -66,11 +67,14 @@ public class ApproveManagerApproveActivity extends BaseActivity<ApproveManagerAp
 
     @Override
     public void onClick(View view) {
+        if (!infoLoaded) {
+            return;
+        }
         switch (view.getId()){
             //允许操作
             case R.id.tv_allow:{
                 // Status 1 allows and 2 denies. companyCode, mobile number and name are filled by
-                // bindingInfo and stay null until the query has answered.
+                // bindingInfo; taps before the query has answered are ignored.
                 basepresenter.updateApproveApplyStatus(Long.valueOf(id),companyCode,beinvitememobileno , beinvitename , 1L);
                 break;
             }
@@ -89,6 +93,7 @@ public class ApproveManagerApproveActivity extends BaseActivity<ApproveManagerAp
         beinvitename = employeApplyEntity.getBeinvitename();
         beinvitememobileno = employeApplyEntity.getBeinvitememobileno();
         companyCode = employeApplyEntity.getCompanyCode();
+        infoLoaded = true;
 
         tv_comment.setText(comment);
         tv_beinvite_name.setText(beinvitename);
