@@ -304,6 +304,7 @@ public class BusinessInformationActivity<MainPresenter> extends SecondBaseActivi
                 Log.d("davi", "originalPath " + images.get(i).getOriginalPath());
                 // Shown once per picked image; hidden in onSuccess.
                 showProgress(true, "正在加载中....");
+                final MyTImage image = new MyTImage();
                 File f=new File(images.get(i).getOriginalPath());
                 // Compression runs asynchronously. Each compressed file is uploaded, and backData
                 // appends the returned path to photoList later.
@@ -324,12 +325,13 @@ public class BusinessInformationActivity<MainPresenter> extends SecondBaseActivi
 
                             @Override
                             public void onError(Throwable e) {
-
+                                hideProgress();
+                                approvalAnnexdata.remove(image);
+                                businessInFormationImageAdapter.notifyDataSetChanged();
                             }
                         }).launch();    //启动压缩
-                // The tile is added at once with the picked image's paths, whatever happens to the
-                // compression or upload.
-                MyTImage image = new MyTImage();
+                // The tile is added at once with the picked image's paths, and removed again if
+                // compression fails.
                 image.setFromType(MyTImage.FromType.OTHER);
                 image.setCompressed(images.get(i).isCompressed());
                 image.setCompressPath(images.get(i).getCompressPath());
