@@ -65,8 +65,7 @@ public class BusinessWebviewActivity<MainPresenter> extends NoTitleActivity{
             // Location is requested only when coarse location is not yet granted. The answer
             // arrives asynchronously, so the page loads below either way.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }
         }
         // The WebView is created with the application context and added to llContent filling it.
