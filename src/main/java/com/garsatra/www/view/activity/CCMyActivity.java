@@ -282,6 +282,7 @@ public class CCMyActivity extends SecondBaseActivity implements OnRefreshListene
                   // Clears old items and restarts at page 1 before requesting, so the response is
                   // not appended to stale data.
                   iStartData.clear();
+                  iStartAdapter.notifyDataSetChanged();
                   currentpage = 1;
                   getNetworkData(currentpage);
                   refreshLayout.finishRefresh();
