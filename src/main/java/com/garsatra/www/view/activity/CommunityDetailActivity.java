@@ -293,6 +293,9 @@ public class CommunityDetailActivity extends BaseActivity<CommunityDetailPresent
 
     @Override
     public void onClick(View view) {
+        if (communityDetailBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rly_title://爆料企业详情
                 Intent intent = new Intent(CommunityDetailActivity.this, CompanyInfoActivity.class);
