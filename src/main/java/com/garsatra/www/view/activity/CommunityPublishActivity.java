@@ -220,7 +220,14 @@ public class CommunityPublishActivity extends BaseActivity<CommunityPublishPrese
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e(TAG, "压缩失败", e);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideProgress();
+                                    MyToast.showToask("图片压缩失败");
+                                }
+                            });
                         }
                     }).launch();
         }
