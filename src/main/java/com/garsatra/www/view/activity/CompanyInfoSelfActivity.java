@@ -168,7 +168,7 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
     }
 
     /**
-     * The save bar is visible only while either field differs from the last loaded values;
+     * The save bar is visible only while either field differs from the last loaded or saved values;
      * restoring both hides it again.
      */
     private void showSaveButton() {
@@ -191,8 +191,8 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
         GlideUtil.loadNetImage(this, enity.getLogo(), iv_logo,R.drawable.bg_default1_1);
         // Both baselines are set before setText, because setText fires the watchers. Comparing
         // against the new values keeps the save bar hidden after a load.
-        oldBusiness=enity.getServedtype();
-        oldBusinessInfo=enity.getIntroduce();
+        oldBusiness=enity.getServedtype()==null?"":enity.getServedtype();
+        oldBusinessInfo=enity.getIntroduce()==null?"":enity.getIntroduce();
         et_business.setText(oldBusiness);
         et_business_info.setText(enity.getIntroduce());
         tv_title.setText(enity.getCompanyname());
@@ -201,6 +201,9 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
     @Override
     public void updateCompanyInfoSuccess() {
         MyToast.showToask("更新成功");
+        oldBusiness=et_business.getText()+"";
+        oldBusinessInfo=et_business_info.getText()+"";
+        showSaveButton();
     }
 
     @Override
