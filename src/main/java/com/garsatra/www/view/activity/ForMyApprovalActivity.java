@@ -51,11 +51,17 @@ public class ForMyApprovalActivity extends SecondBaseActivity implements View.On
     protected void initdata() {
         pendingApproval.setOnClickListener(this);
         beenProcess.setOnClickListener(this);
-        pendingApprovalFragment = new PendingApprovalFragment();
-        beenProcessFragment = new BeenProcessFragment();
         fragmentManager = getSupportFragmentManager();
+        pendingApprovalFragment = (PendingApprovalFragment) fragmentManager.findFragmentByTag("pendingApprovalFragment");
+        beenProcessFragment = (BeenProcessFragment) fragmentManager.findFragmentByTag("beenProcessFragment");
+        if (beenProcessFragment == null) {
+            beenProcessFragment = new BeenProcessFragment();
+        }
         // beenProcessFragment stays unadded until its tab is first tapped.
-        fragmentManager.beginTransaction().add(R.id.for_my_approval_content,pendingApprovalFragment,"pendingApprovalFragment").commit();
+        if (pendingApprovalFragment == null) {
+            pendingApprovalFragment = new PendingApprovalFragment();
+            fragmentManager.beginTransaction().add(R.id.for_my_approval_content,pendingApprovalFragment,"pendingApprovalFragment").commit();
+        }
     }
 
     @Override
