@@ -157,9 +157,11 @@ public class FunctionDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.call_phone:
+                if (dateBean == null) break;
                 call(dateBean.getMobileno());
                 break;
             case R.id.upload_demand:
+                if (dateBean == null) break;
                 Intent intent = new Intent(this, UploadDemandActivity.class);
                 // Passes the category name and the same companycode on to UploadDemandActivity.
                 intent.putExtra("categoryName", dateBean.getServcategoryname());
