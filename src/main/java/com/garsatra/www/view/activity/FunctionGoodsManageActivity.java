@@ -112,6 +112,9 @@ public class FunctionGoodsManageActivity<MainPresenter> extends SecondBaseActivi
                 // Submits the edited introduction for the record loaded by funinfo.
                 // functionGoodsManageBean and the presenter must both be set, and only a ctype "2"
                 // load that has answered sets them.
+                if (functionGoodsManageBean == null || functionGoodManagePresenter == null) {
+                    break;
+                }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("companycode", Utils.getInstance().getCompanyCode());
                 map.put("mobileno", Utils.getInstance().getTelephone());
