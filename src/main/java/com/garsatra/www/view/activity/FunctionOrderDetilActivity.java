@@ -136,6 +136,9 @@ public class FunctionOrderDetilActivity<MainPresenter> extends SecondBaseActivit
      */
     @Override
     public void onClick(View view) {
+        if (functionOrderDetilBean == null) {
+            return;
+        }
 
         HashMap<String, String> map = new HashMap<>();
 
