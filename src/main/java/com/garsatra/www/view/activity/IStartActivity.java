@@ -227,6 +227,9 @@ public class IStartActivity extends SecondBaseActivity implements OnRefreshListe
                             case 4:
                                 state = "已撤销";
                                 break;
+                            case 5:
+                                state = "已转发";
+                                break;
                         }
                         int approvetype = contexts.get(i).getApprovetype();
                         switch (approvetype) {
@@ -271,6 +274,9 @@ public class IStartActivity extends SecondBaseActivity implements OnRefreshListe
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //重置数据等，然后再访问一下获取最新数据
         iStartData.clear();
+        if (iStartAdapter != null) {
+            iStartAdapter.notifyDataSetChanged();
+        }
         currentpage = 1;
         getNetworkData(currentpage);
         // This ends the animation immediately. backData calls finishRefresh again when the
