@@ -228,8 +228,9 @@ public class IStartToAuditActivity extends SecondBaseActivity implements View.On
                 // order.
                 for (int i = 0; i < approvepeopleInfoEntities.size(); i++) {
                     // Approver codes differ from the application codes: here 1 means passed and 2
-                    // means refused. An unmatched code keeps the previous row's state text.
+                    // means refused. An unmatched code leaves the row's state text empty.
                     int approvestate = Integer.parseInt(approvepeopleInfoEntities.get(i).getApprovestate());
+                    state = "";
                     switch (approvestate) {
                         case 0:
                             state = "待审批";
