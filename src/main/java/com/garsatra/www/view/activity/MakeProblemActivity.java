@@ -47,6 +47,7 @@ public class MakeProblemActivity extends SecondBaseActivity implements View.OnCl
     private List<CreateAnswerBran> createAnswerBran=new ArrayList();
     private  List<MakeProblemBean.ProblemsListBean> problemsListBean=new ArrayList<>();
     private int positions;
+    private HashMap<Integer,Integer> spinerPositions=new HashMap<>();
     private ArrayList<MakeProblemAMultipleItem> multListBean =new ArrayList<>();
     /**
      * This is set only by a successful query response in backData. onClick and the dropdown
@@ -92,6 +93,7 @@ public class MakeProblemActivity extends SecondBaseActivity implements View.OnCl
                     // options are rebuilt from that problem's items each time it is opened.
                     getSpinerData(editSubjectBean.getProblemsList().get(position).getProblemsItemList());
                     final TextView textView=(TextView) view.findViewById(R.id.tv);
+                    final int problemIndex=position;
                     // The inner listener's position is the dropdown row and shadows the outer
                     // adapter position.
                     mSpinerPopWindow=new SpinerPopWindow<String>(getBaseContext(), list, new AdapterView.OnItemClickListener() {
@@ -102,9 +104,9 @@ public class MakeProblemActivity extends SecondBaseActivity implements View.OnCl
                             // This keeps the index in the dropdown list, where 0 is the "--请选择--"
                             // placeholder, so option k maps to problemsItemList index k-1 in
                             // onClick. For example, picking the third entry stores 2, which
-                            // selects item 1. Only one index is kept for the whole form: the
-                            // latest pick in any dropdown.
+                            // selects item 1. The index is kept per question, keyed by its row.
                             positions=position;
+                            spinerPositions.put(problemIndex,position);
                         }
                     });
                     // The popup is sized to the tapped text view so it drops down directly under
@@ -135,6 +137,9 @@ public class MakeProblemActivity extends SecondBaseActivity implements View.OnCl
             // The answers are collected in two passes: first from the row views into the beans,
             // then from the beans into the request list.
             case R.id.add_btn:
+                if(editSubjectBean==null){
+                    break;
+                }
                 LogUtils.d(editSubjectBean.toString());
                 // copy the typed text and the chosen option from the views into the beans
                 for (int i = 0; i < editSubjectBean.getProblemsList().size(); i++) {
@@ -153,9 +158,9 @@ public class MakeProblemActivity extends SecondBaseActivity implements View.OnCl
                         if(!((TextView) makeProblemAdapter.getViewByPosition(i,R.id.tv)).getText().toString().equals("--请选择--")){
                             editSubjectBean.getProblemsList().get(i).getProblemsItemList().get(0).setResult(((TextView) makeProblemAdapter.getViewByPosition(i,R.id.tv)).getText().toString());
                             // The placeholder at list index 0 shifts every option by one, hence
-                            // positions-1. Both the text and the id are stored on item 0,
-                            // whichever option was chosen.
-                            editSubjectBean.getProblemsList().get(i).getProblemsItemList().get(0).setId(editSubjectBean.getProblemsList().get(i).getProblemsItemList().get(positions-1).getProblemsitemId());
+                            // this question's stored pick minus 1. Both the text and the id are
+                            // stored on item 0, whichever option was chosen.
+                            editSubjectBean.getProblemsList().get(i).getProblemsItemList().get(0).setId(editSubjectBean.getProblemsList().get(i).getProblemsItemList().get(spinerPositions.get(i)-1).getProblemsitemId());
                         }
                     }
                 }
