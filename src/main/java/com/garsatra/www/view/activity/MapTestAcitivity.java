@@ -119,6 +119,7 @@ public class MapTestAcitivity<MainPresenter> extends SecondBaseActivity implemen
         // 定位图层显示方式
         mCurrentMode = MyLocationConfiguration.LocationMode.NORMAL;
         mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(mCurrentMode, true, null));
+        mBaiduMap.setMyLocationEnabled(true);
 
         // 定位初始化
         mLocClient = new LocationClient(this);
@@ -130,6 +131,7 @@ public class MapTestAcitivity<MainPresenter> extends SecondBaseActivity implemen
         option.setScanSpan(1000);
 
         mLocClient.setLocOption(option);
+        mLocClient.start();
         //方向传感器
         mOrientationListener = new MyOrientationListener(this);
         mOrientationListener.setmOnOrientationListener(new MyOrientationListener.OnOrientationListener() {
