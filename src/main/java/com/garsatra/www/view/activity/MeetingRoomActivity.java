@@ -69,6 +69,7 @@ public class MeetingRoomActivity<MainPresenter> extends SecondBaseActivity
             // empty.
             listBean.addAll(list);
             MeetingRoomAdapter.notifyDataSetChanged();
+            loadingLayout.showContent();
         }
     }
 
@@ -77,6 +78,9 @@ public class MeetingRoomActivity<MainPresenter> extends SecondBaseActivity
         // The list is cleared before the request so the response replaces the old rows instead of
         // adding to them.
         listBean.clear();
+        if (MeetingRoomAdapter != null) {
+            MeetingRoomAdapter.notifyDataSetChanged();
+        }
         HashMap paramsp = new HashMap<>();
         paramsp.put("companycode", Utils.getInstance().getCompanyCode());
         paramsp.put("mobileno", Utils.getInstance().getTelephone());
