@@ -406,6 +406,7 @@ public class MessageActivity extends SecondBaseActivity implements OnRefreshList
         // position 0.
         dateBeanList.clear();
         messageData.clear();
+        messageRvAdapter.notifyDataSetChanged();
         currentpage = 1;
         getNetworkData(currentpage);
         refreshLayout.finishRefresh();
