@@ -204,10 +204,13 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
                         approvalAnnexAdapter.notifyDataSetChanged();
                         // The server id is the one kept with the removed tile.
                         String imgeid = NewApprovalActivity.this.imageList.remove(tile);
-                        HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("id", imgeid);
-                        showProgress(true, "正在加载中....");
-                        newApprovalPresenter.initData(hashMap, "api/approve/delApprovenclosure");
+                        // Without an id yet, the upload answer sends the delete for this tile.
+                        if (imgeid != null) {
+                            HashMap<String, String> hashMap = new HashMap<>();
+                            hashMap.put("id", imgeid);
+                            showProgress(true, "正在加载中....");
+                            newApprovalPresenter.initData(hashMap, "api/approve/delApprovenclosure");
+                        }
                         break;
                 }
 
@@ -562,7 +565,16 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
 
                                         @Override
                                         public void backData(Object data, String url) {
-                                            if (data != null) imageList.put(mTImage, ((UploadImageResultBean) data).getData().getId());
+                                            if (data != null) {
+                                                String id = ((UploadImageResultBean) data).getData().getId();
+                                                if (approvalAnnexdata.contains(mTImage)) {
+                                                    imageList.put(mTImage, id);
+                                                } else {
+                                                    HashMap<String, String> delMap = new HashMap<>();
+                                                    delMap.put("id", id);
+                                                    newApprovalPresenter.initData(delMap, "api/approve/delApprovenclosure");
+                                                }
+                                            }
                                             NewApprovalActivity.this.backData(data, url);
                                         }
                                     }).initData(file.getAbsolutePath(),"api/approve/addApprovenclosure");
@@ -571,6 +583,9 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
                                 @Override
                                 public void onError(Throwable e) {
                                     // 当压缩过程出现问题时调用
+                                    NewApprovalActivity.this.hideProgress();
+                                    approvalAnnexdata.remove(mTImage);
+                                    approvalAnnexAdapter.notifyDataSetChanged();
                                 }
                             }).launch();    //启动压缩
                     mTImage.setFromType(MyTImage.FromType.OTHER);
