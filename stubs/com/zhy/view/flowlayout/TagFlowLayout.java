@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -34,6 +35,10 @@ public class TagFlowLayout extends FlowLayout {
     public void setMaxSelectCount(int count) {
         if (mSelectedView.size() > count) mSelectedView.clear();
         mSelectedMax = count;
+    }
+
+    public Set<Integer> getSelectedList() {
+        return new HashSet<>(mSelectedView);
     }
 
     @SuppressWarnings("unchecked")

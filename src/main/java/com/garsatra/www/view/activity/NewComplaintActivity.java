@@ -220,6 +220,7 @@ public class NewComplaintActivity extends SecondBaseActivity implements View.OnC
 
                                 showProgress(true, "正在加载中....");
                             File file = new File(selectList.get(i).getOriginalPath());
+                                final MyTImage photo = new MyTImage();
                                 // Each chosen file is compressed and uploaded on its own. Its
                                 // server URL comes back through backData under the upload path.
                                 Luban.get(this)
@@ -240,11 +241,12 @@ public class NewComplaintActivity extends SecondBaseActivity implements View.OnC
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    hideProgress();
+                                                    approvalAnnexdata.remove(photo);
+                                                    approvalAnnexAdapter.notifyDataSetChanged();
                                                 }
                                         }).launch();
                                 // The entry is listed at once, before its upload answers.
-                                MyTImage photo = new MyTImage();
                                 photo.setFromType(MyTImage.FromType.OTHER);
                                 photo.setCompressed(selectList.get(i).isCompressed());
                                 photo.setCompressPath(selectList.get(i).getCompressPath());
@@ -293,7 +295,11 @@ public class NewComplaintActivity extends SecondBaseActivity implements View.OnC
                         public boolean onTagClick(View view, int position, FlowLayout parent) {
                             // Works because typeList was filled from listBean in the same order,
                             // so a tag position indexes the matching bean.
-                            complaintypeId = listBean.get(position).getId()+"";
+                            if (mFlowlayout.getSelectedList().contains(position)) {
+                                complaintypeId = listBean.get(position).getId()+"";
+                            } else {
+                                complaintypeId = "";
+                            }
                             return true;
                         }
                     });
@@ -339,6 +345,10 @@ public class NewComplaintActivity extends SecondBaseActivity implements View.OnC
                     }
                     if(TextUtils.isEmpty(information.getText().toString().trim())){
                         ToastUtils.show("请输入描述信息");
+                        return;
+                    }
+                    if(imageList.size() < approvalAnnexdata.size() - 1){
+                        ToastUtils.show("图片正在上传，请稍候");
                         return;
                     }
                     // Stays empty when nothing has been uploaded. Otherwise the URLs are joined
