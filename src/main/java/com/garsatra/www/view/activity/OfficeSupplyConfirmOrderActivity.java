@@ -278,7 +278,7 @@ public class OfficeSupplyConfirmOrderActivity extends SecondBaseActivity impleme
             }else{
                 HashMap<String, String> map=new HashMap<>();
                 map.put("out_trade_no",weChatBean.getOut_trade_no()+"");
-                map.put("appid",weChatBean.getOut_trade_no()+"");
+                map.put("appid",weChatBean.getAppid());
                 paymentPayPresenter.initData(map,"m/order/payquery");
             }
         }else if ("m/order/payquery".equals(requestUrl)) {
