@@ -181,7 +181,7 @@ public class OrderPaymentActivity extends SecondBaseActivity implements RadioGro
             } else {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("out_trade_no", dateBean.getOut_trade_no() + "");
-                map.put("appid", dateBean.getOut_trade_no() + "");
+                map.put("appid", dateBean.getAppid());
                 paymentPayPresenter.initData(map, "m/order/payquery");
             }
         } else if ("m/order/payquery".equals(url)) {
