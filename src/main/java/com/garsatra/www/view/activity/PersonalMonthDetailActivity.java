@@ -137,6 +137,7 @@ public class PersonalMonthDetailActivity extends SecondBaseActivity implements V
      */
     public void initHorizontalCalendar(){
         List<String> TabStartDate = new ArrayList<String>();
+        selectPosition = -1;
 
         for (int i = 11; i >= 1; i--) {
             Calendar startDate = Calendar.getInstance();
@@ -155,10 +156,10 @@ public class PersonalMonthDetailActivity extends SecondBaseActivity implements V
             //记录与传入月份对应的标签位置
             if (startDate.get(Calendar.MONTH) + 1 == Integer.parseInt(months)) {
                 selectPosition = 11 - i;
-                tab_layout.addTab(tab_layout.newTab().setCustomView(view));
+                tab_layout.addTab(tab_layout.newTab().setCustomView(view), false);
 
             } else {
-                tab_layout.addTab(tab_layout.newTab().setCustomView(view));
+                tab_layout.addTab(tab_layout.newTab().setCustomView(view), false);
 
             }
 
@@ -169,8 +170,8 @@ public class PersonalMonthDetailActivity extends SecondBaseActivity implements V
 
 
 
-        // Attached after the tabs are added and the passed month's tab is selected, so neither
-        // selection triggers a load. Reselecting a tab does nothing.
+        // Attached after the tabs are added and the passed month's tab is selected, so that
+        // selection triggers no load. Reselecting a tab does nothing.
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
