@@ -94,6 +94,7 @@ public class QuestionnaireListActivity extends SecondBaseActivity implements Bas
             questionnaireListBean.addAll(resultBean.getList());
             totalPage = resultBean.getPages();
             questionnaireListAdapter.notifyDataSetChanged();
+            loadingLayout.showContent();
         }else {
             loadingLayout.showEmpty();
         }
@@ -170,6 +171,7 @@ public class QuestionnaireListActivity extends SecondBaseActivity implements Bas
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         questionnaireListBean.clear();
+        questionnaireListAdapter.notifyDataSetChanged();
         currentpage = 1;
         initNetWork(currentpage);
         // The refresh indicator is closed right after the request is sent, not when data arrives.
