@@ -54,9 +54,15 @@ public class RegisterJoinActivity extends BaseActivity<RegisterJoinPresenter> im
      */
     boolean flag = false;
     /**
-     * Holds only the most recently started set, which is the one onStop cancels.
+     * Holds the circle's most recently started set; textAnimSet holds the text's. Both are ended
+     * before a new transition starts and in onStop.
      */
     AnimatorSet animSet = new AnimatorSet();
+    AnimatorSet textAnimSet = new AnimatorSet();
+    /**
+     * Incremented to stop a running countdown; each countdown keeps the value it started with.
+     */
+    volatile int countdownId;
     @BindView(R.id.ll_enterprise_code)
     LinearLayout llEnterpriseCode;
     @BindView(R.id.iv_log_way)
@@ -115,6 +121,8 @@ public class RegisterJoinActivity extends BaseActivity<RegisterJoinPresenter> im
                     layoutParams.topMargin = DpPxConversion.getInstance().dp2px(RegisterJoinActivity.this, -80);
                     rl.setLayoutParams(layoutParams);
 
+                    textAnimSet.end();
+                    animSet.end();
                     float x = literals.getTranslationX();
                     float y = literals.getTranslationY();
                     // Offsets are added to the current translation, so the restore branch must
@@ -124,10 +132,10 @@ public class RegisterJoinActivity extends BaseActivity<RegisterJoinPresenter> im
                     ObjectAnimator animator4 = ObjectAnimator.ofFloat(literals, "translationY", y, y + DpPxConversion.getInstance().dp2px(RegisterJoinActivity.this, -40));
                     ObjectAnimator animator1 = ObjectAnimator.ofFloat(literals, "scaleY", 1f, 0.8f);
                     ObjectAnimator animator2 = ObjectAnimator.ofFloat(literals, "scaleX", 1f, 0.8f);
-                    animSet = new AnimatorSet();
-                    animSet.play(animator3).with(animator4).with(animator2).with(animator1);
-                    animSet.setDuration(500);
-                    animSet.start();
+                    textAnimSet = new AnimatorSet();
+                    textAnimSet.play(animator3).with(animator4).with(animator2).with(animator1);
+                    textAnimSet.setDuration(500);
+                    textAnimSet.start();
 
                     float x1 = circle.getTranslationX();
                     float y1 = circle.getTranslationY();
@@ -151,16 +159,18 @@ public class RegisterJoinActivity extends BaseActivity<RegisterJoinPresenter> im
                         layoutParams.topMargin = DpPxConversion.getInstance().dp2px(RegisterJoinActivity.this, 0);
                         rl.setLayoutParams(layoutParams);
 
+                        textAnimSet.end();
+                        animSet.end();
                         float x = literals.getTranslationX();
                         float y = literals.getTranslationY();
                         ObjectAnimator animator3 = ObjectAnimator.ofFloat(literals, "translationX", x, x + DpPxConversion.getInstance().dp2px(RegisterJoinActivity.this, 15));
                         ObjectAnimator animator4 = ObjectAnimator.ofFloat(literals, "translationY", y, y + DpPxConversion.getInstance().dp2px(RegisterJoinActivity.this, 40));
                         ObjectAnimator animator1 = ObjectAnimator.ofFloat(literals, "scaleY", 0.8f, 1f);
                         ObjectAnimator animator2 = ObjectAnimator.ofFloat(literals, "scaleX", 0.8f, 1f);
-                        animSet = new AnimatorSet();
-                        animSet.play(animator3).with(animator4).with(animator2).with(animator1);
-                        animSet.setDuration(500);
-                        animSet.start();
+                        textAnimSet = new AnimatorSet();
+                        textAnimSet.play(animator3).with(animator4).with(animator2).with(animator1);
+                        textAnimSet.setDuration(500);
+                        textAnimSet.start();
 
                         float x1 = circle.getTranslationX();
                         float y1 = circle.getTranslationY();
@@ -196,15 +206,19 @@ public class RegisterJoinActivity extends BaseActivity<RegisterJoinPresenter> im
                     return;
                 }
                 //模拟倒计时60秒
+                final int runId = ++countdownId;
                 ThreadManager.getNormalPool().execute(new Runnable() {
                     @Override
                     public void run() {
-                        for (int i = 60; i >= 0; i--) {
+                        for (int i = 60; i >= 0 && runId == countdownId; i--) {
                             // Copy of the loop value, captured by the UI runnable.
                             final int finalI = i;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (runId != countdownId) {
+                                        return;
+                                    }
                                     if (finalI == 0) {
                                         tv2.setClickable(true);
                                         tv2.setBackgroundColor(Color.WHITE);
@@ -268,6 +282,10 @@ public class RegisterJoinActivity extends BaseActivity<RegisterJoinPresenter> im
                     //已存在
                     Log.d("davi", "已存在");
                     MyToast.showToask("手机号已存在,请重新输入手机号");
+                    countdownId++;
+                    tv2.setClickable(true);
+                    tv2.setBackgroundColor(Color.WHITE);
+                    tv2.setText("获取验证码");
                 }
             }
         } else if ("m.public.addVerification".equals(url)) {
@@ -297,7 +315,8 @@ public class RegisterJoinActivity extends BaseActivity<RegisterJoinPresenter> im
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels only the set held in animSet.
-        animSet.cancel();
+        // Ends both sets so the views rest at their target positions.
+        animSet.end();
+        textAnimSet.end();
     }
 }
