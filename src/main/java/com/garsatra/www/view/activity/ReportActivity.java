@@ -204,10 +204,11 @@ public class ReportActivity extends SecondBaseActivity implements View.OnClickLi
             Log.d("davi", "size " + size);
             for (int i = 0; i < size; i++) {
                 Log.d("davi", "originalPath " + imageDatas.get(i).getOriginalPath());
-                // A progress indicator is shown for each photo and hidden in that photo's
-                // onSuccess.
+                // A progress indicator is shown for each photo and hidden when that photo's
+                // compression succeeds or fails.
                 showProgress(true, "正在加载中....");
                 File file = new File(imageDatas.get(i).getOriginalPath());
+                final MyTImage image = new MyTImage();
                 // Compression runs asynchronously. The upload starts only once it succeeds, and it
                 // sends the compressed file.
                 Luban.get(this)
@@ -229,10 +230,11 @@ public class ReportActivity extends SecondBaseActivity implements View.OnClickLi
 
                             @Override
                             public void onError(Throwable e) {
-
+                                hideProgress();
+                                approvalAnnexdata.remove(image);
+                                approvalAnnexAdapter.notifyDataSetChanged();
                             }
                         }).launch();
-                MyTImage image = new MyTImage();
                 image.setFromType(MyTImage.FromType.OTHER);
                 image.setCompressed(imageDatas.get(i).isCompressed());
                 image.setCompressPath(imageDatas.get(i).getCompressPath());
