@@ -135,6 +135,9 @@ public class StartPageActivity extends BaseActivity {
                 // Menu and Kingdee ticket requests both start from this one ticket reply.
                 getMenu();
                 getKingdeeTicket();
+            }else {
+                startActivity(new Intent(this, UserLoginActivity.class));
+                finish();
             }
         }else if ("api/kingdee/ticket".equals(url)){
             KingdeeTicketBean bean= (KingdeeTicketBean) backData;
