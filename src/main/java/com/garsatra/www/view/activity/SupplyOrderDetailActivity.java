@@ -16,6 +16,7 @@ import com.garsatra.www.presenter.SupplyOrderDetailPresenter;
 import com.garsatra.www.view.base.SecondBaseActivity;
 import com.garsatra.www.view.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -116,9 +117,9 @@ public class SupplyOrderDetailActivity extends SecondBaseActivity implements Vie
                 Log.d("davi", "pdlistBean.getName() " + pdlistBean.getName());
                 tvPriceNumber.setText("¥" + pdlistBean.getMoney() + " × " + pdlistBean.getNum());
                 Log.d("davi", "  " + Double.parseDouble(pdlistBean.getMoney()) * Double.parseDouble(pdlistBean.getNum()));
-                // Money and num are strings parsed as doubles; "12.5" and "2" show "¥12.5 × 2"
+                // Money and num are strings multiplied as decimals; "12.5" and "2" show "¥12.5 × 2"
                 // above and "¥25.0" here.
-                tvPrice.setText("¥" + Double.parseDouble(pdlistBean.getMoney()) * Double.parseDouble(pdlistBean.getNum()));
+                tvPrice.setText("¥" + new BigDecimal(pdlistBean.getMoney().trim()).multiply(new BigDecimal(pdlistBean.getNum().trim())).toPlainString());
                 Log.d("davi", "dateBean.getOrdercd() " + dateBean.getOrdercd());
                 tvOrder.setText(dateBean.getOrdercd());
                 List<SupplyOrderDetailBean.TrlistBean> trlist = dateBean.getTrlist();
