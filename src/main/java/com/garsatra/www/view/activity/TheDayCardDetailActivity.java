@@ -182,6 +182,7 @@ public class TheDayCardDetailActivity extends SecondBaseActivity implements View
                     gotoworkstatus1.setImageResource(R.drawable.lack_card_icon);
                     clocktime1.setText("未打卡");
                     clocktime1.setTextColor(getResources().getColor(R.color.lack_card));
+                    up_update_clock.setVisibility(View.VISIBLE);
                 }
 //               未打卡
             } else if (attendancelog.get(getAtype(attendancelog)).getLegwork().equals("")) {
