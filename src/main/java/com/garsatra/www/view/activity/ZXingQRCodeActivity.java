@@ -120,6 +120,11 @@ public class ZXingQRCodeActivity extends SecondBaseActivity implements QRCodeVie
                         pd.setOnDismissListener(this);
                     }
                     zXingQRCodePresenter.initData(hashMap, "api/order/autoproduct");
+                } else {
+                    mZXingView.startCamera();
+                    mZXingView.startSpot();
+                    vibrate();
+                    MyToast.showToask("您扫描的二维码非文具二维码，请选择文具对应二维码扫描！");
                 }
             } else {
                 mZXingView.startCamera();
