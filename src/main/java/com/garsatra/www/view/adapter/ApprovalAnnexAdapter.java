@@ -80,7 +80,7 @@ public  class ApprovalAnnexAdapter extends BaseMultiItemQuickAdapter<MyTImage, B
                     // 显示图片弹框
                     MNImageBrowser.with(mContext)
                             //当前位置,从0开始
-                            .setCurrentPosition(helper.getLayoutPosition())
+                            .setCurrentPosition(0)
                             //图片加载引擎
                             .setImageEngine(new GlideImageEngine())
                             //图片地址(数据源)
