@@ -27,7 +27,7 @@ public class ApprovalProcessAdapter extends BaseQuickAdapter<ApprovalProcessBean
     public ApprovalProcessAdapter(@Nullable List<ApprovalProcessBean> data, int number) {
         super(R.layout.approval_process_rv_item,data);
         // The count comes from the list, and the number argument is ignored. A null list throws
-        // here. The count is captured once, so rows added later don't move the last-row check.
+        // here. The count is captured once; the last-row check reads the current list size.
         this.number = data.size();
     }
 
@@ -50,11 +50,13 @@ public class ApprovalProcessAdapter extends BaseQuickAdapter<ApprovalProcessBean
         helper.setText(R.id.detail,item.getDetail());
         Log.d("adapter", "number-1 "+(number-1));
         // Only the last row hides the line and forces the detail visible.
-        if(position==(number-1)){
-            ImageView imageView=helper.getView(R.id.line);
+        ImageView imageView=helper.getView(R.id.line);
+        if(position==(getData().size()-1)){
             imageView.setVisibility(View.GONE);
             TextView detail=helper.getView(R.id.detail);
             detail.setVisibility(View.VISIBLE);
+        }else {
+            imageView.setVisibility(View.VISIBLE);
         }
         // The colour is picked by exact state text, and unknown states get the primary text
         // colour. A null state throws on equals.
