@@ -69,6 +69,7 @@ public  class BusinessInFormationImageAdapter extends BaseMultiItemQuickAdapter<
                     imageButton.setClickable(true);
                      imageView= helper.getView(R.id.annex_delete_img);
                     Glide.with(activity).load(item.getOriginalPath()).into(imageView);
+                    helper.setVisible(R.id.ll_image,true);
                 }else {
                     helper.setVisible(R.id.ll_image,false);
                 }
@@ -90,7 +91,7 @@ public  class BusinessInFormationImageAdapter extends BaseMultiItemQuickAdapter<
                     // 显示图片弹框
                     MNImageBrowser.with(mContext)
                             //当前位置,从0开始
-                            .setCurrentPosition(helper.getLayoutPosition())
+                            .setCurrentPosition(0)
                             //图片加载引擎
                             .setImageEngine(new GlideImageEngine())
                             //图片地址(数据源)
