@@ -29,12 +29,14 @@ public class BusinessOrderAdapter extends BaseQuickAdapter<BusinessOrderListBean
         helper.setText(R.id.tv_orderdate,item.getOrderdate());
 
 
-        // Status "5" shows 已完成 and "2" shows 待验证. Any other value leaves the existing text
-        // untouched. A null status throws.
+        // Status "5" shows 已完成 and "2" shows 待验证. Any other value clears the status
+        // text. A null status throws.
         if(item.getStatus().equals("5")){
             helper.setText(R.id.tv_status,"已完成");
         }else if(item.getStatus().equals("2")){
             helper.setText(R.id.tv_status,"待验证");
+        }else{
+            helper.setText(R.id.tv_status,"");
         }
 
     }
