@@ -63,6 +63,8 @@ public class CCMyProcessAdapter extends BaseQuickAdapter<ApprovalProcessBean, Ba
             ((ImageView) helper.getView(R.id.line)).setVisibility(View.GONE);
             ((TextView) helper.getView(R.id.detail)).setVisibility(View.VISIBLE);
             edit = helper.getView(R.id.edit);
+        } else {
+            ((ImageView) helper.getView(R.id.line)).setVisibility(View.VISIBLE);
         }
 
         // Each known approval state has its own color; unknown states use the first text color.
