@@ -1,6 +1,8 @@
 package com.garsatra.www.view.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -32,9 +34,13 @@ public class CalendarRvTypeAdapter extends BaseMultiItemQuickAdapter<MyCalendarB
         switch (item.getItemType()) {
             case 1:
                 textView.setText(item.getNumber());
+                Object[] original = (Object[]) textView.getTag(R.id.number);
+                if (original == null) {
+                    original = new Object[]{textView.getTextColors(), textView.getBackground()};
+                    textView.setTag(R.id.number, original);
+                }
                 // Day types 1, 2 and 3 get white, blue or white text over the attendance, leave or
-                // abnormality background; other types keep whatever style the recycled view last
-                // had.
+                // abnormality background; other types get the cell's original layout style back.
                 switch (item.getType()) {
                     case 1:
                         textView.setTextColor(activity.getResources().getColor(R.color.white));
@@ -47,6 +53,10 @@ public class CalendarRvTypeAdapter extends BaseMultiItemQuickAdapter<MyCalendarB
                     case 3:
                         textView.setTextColor(activity.getResources().getColor(R.color.white));
                         textView.setBackgroundResource(R.drawable.abnormality_big);
+                        break;
+                    default:
+                        textView.setTextColor((ColorStateList) original[0]);
+                        textView.setBackgroundDrawable((Drawable) original[1]);
                         break;
                 }
                 break;
