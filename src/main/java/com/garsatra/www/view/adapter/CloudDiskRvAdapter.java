@@ -54,6 +54,7 @@ public class CloudDiskRvAdapter extends BaseQuickAdapter<CloudDiskBean, BaseView
         // setShowItemSwitch must be called before the first bind, since the Boolean is unboxed
         // here.
         helper.getView(R.id.cloud_disk_item_switch).setVisibility(isShow ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.cloud_disk_item_switch).setOnClickListener(this);
     }
 
     @Override
