@@ -77,6 +77,9 @@ public class ForMyApprovalProcessAdapter extends BaseQuickAdapter<ApprovalProces
             helper.setTextColor(R.id.approval_state, ContextCompat.getColor(mContext,R.color.text_first_color));
         }
 
+        helper.getView(R.id.line).setVisibility(View.VISIBLE);
+        helper.getView(R.id.detail).setVisibility(View.VISIBLE);
+        helper.getView(R.id.edit).setVisibility(View.GONE);
         // Only the last row hides its bottom line. It also swaps the detail text for the edit box,
         // unless flag is 2, 3 or 4.
         if (position == number - 1) {
