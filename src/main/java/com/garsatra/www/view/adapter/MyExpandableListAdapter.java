@@ -90,7 +90,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         groupViewHolder.type.setText(groupData[groupPosition]);
-        groupViewHolder.number.setText(groupData[groupPosition]);
+        groupViewHolder.number.setText(String.valueOf(childData[groupPosition].length));
 
         return convertView;
     }
