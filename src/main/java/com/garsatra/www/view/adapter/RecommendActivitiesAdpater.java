@@ -79,6 +79,7 @@ public class RecommendActivitiesAdpater extends RecyclerView.Adapter<RecommendAc
             // time, e.g. a booking at 1,700,000,000 gives 1,700,001,800.
             long createtime = Utils.transForMilliSecond(data.get(position).getBookingtime()).intValue() + 1800;
             holder.ll_btn.setVisibility(View.VISIBLE);
+            holder.go_pay.setVisibility(View.VISIBLE);
             holder.counttime.setVisibility(View.VISIBLE);
             // A recycled holder may still carry a running timer. Cancel it first so two timers
             // never write into the same counttime view.
@@ -112,6 +113,9 @@ public class RecommendActivitiesAdpater extends RecyclerView.Adapter<RecommendAc
                 holder.counttime.setVisibility(View.GONE);
             }
         } else {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
             holder.ll_btn.setVisibility(View.GONE);
             holder.counttime.setVisibility(View.GONE);
         }
