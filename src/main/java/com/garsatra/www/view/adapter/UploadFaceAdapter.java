@@ -81,7 +81,7 @@ public class UploadFaceAdapter extends BaseMultiItemQuickAdapter<MyTImage, BaseV
                     // This shows only the tapped image, taken from its original path.
                     MNImageBrowser.with(mContext)
                             //当前位置
-                            .setCurrentPosition(helper.getLayoutPosition())
+                            .setCurrentPosition(0)
                             //图片引擎
                             .setImageEngine(new GlideImageEngine())
                             //图片地址
