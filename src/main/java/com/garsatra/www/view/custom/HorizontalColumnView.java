@@ -3,6 +3,7 @@ package com.garsatra.www.view.custom;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -61,8 +62,8 @@ public class HorizontalColumnView extends RelativeLayout {
     private void initAttrs(TypedArray typedArray) {
         text_left = typedArray.getString(4);
         text_right = typedArray.getString(5);
-        textSize_left = typedArray.getDimension(2,14);
-        textSize_right = typedArray.getDimension(3, 14);
+        textSize_left = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        textSize_right = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         textColor_left = typedArray.getColor(0, getResources().getColor(R.color.text_first_color));
         textColor_right = typedArray.getColor(1, getResources().getColor(R.color.text_third_color));
     }
@@ -76,10 +77,10 @@ public class HorizontalColumnView extends RelativeLayout {
         //赋值
         tv_left.setText(text_left);
         tv_left.setTextColor(textColor_left);
-        tv_left.setTextSize(textSize_left);
+        tv_left.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize_left);
         tv_right.setText(text_right);
         tv_right.setTextColor(textColor_right);
-        tv_right.setTextSize(textSize_right);
+        tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize_right);
         // The right field starts read-only; setTvRightEditAble turns editing on.
         tv_right.setEnabled(false);
     }
