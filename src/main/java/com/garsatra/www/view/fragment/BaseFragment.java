@@ -102,6 +102,8 @@ public abstract class BaseFragment extends SupportFragment implements BaseFragme
     public void onDestroy() {
         if (mImmersionBar != null)
             mImmersionBar.destroy();
+        if (pd != null && pd.isShowing())
+            pd.dismiss();
         super.onDestroy();
 
     }
