@@ -257,6 +257,9 @@ public class BeenProcessFragment extends BaseFragment implements
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Cleared before requesting page 1 because backData only appends.
         iStartData.clear();
+        if (iStartAdapter != null) {
+            iStartAdapter.notifyDataSetChanged();
+        }
         currentpage = 1;
         getNetworkData(currentpage);
         // Ends the spinner as soon as the request is sent, not when data arrives.
