@@ -137,8 +137,8 @@ public class BusinessOrderListFragment extends ViewPagerFragment implements Busi
                 //不是第一次显示view时刷新一次数据;
                 notifyDataSetChanged();
                 setNoOrder(businessOrderListMoudleEntities.size() > 0);
-                isFrist = false;
             }
+            isFrist = false;
 
         }
     }
@@ -297,5 +297,10 @@ public class BusinessOrderListFragment extends ViewPagerFragment implements Busi
     @Override
     public void loadFail() {
         ((BusinessOrderListActivity)getActivity()).hideProgress();
+        if(currentpage > 1){
+            currentpage--;
+        }
+        srrv_business_order.setRefreshing(false);
+        srrv_business_order.setLoadingMore(false);
     }
 }
