@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -250,8 +251,8 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.after_work_iv  ://下班打卡
-                // Nothing in this class sets isLeaveEarly back to false, so once it is set, every
-                // later off-duty clock-in asks for confirmation.
+                // isLeaveEarly is recomputed whenever the page data loads with the on-duty record
+                // alone, and while it is set an off-duty clock-in asks for confirmation.
                 if(isLeaveEarly) {
                     SelectDialog.show(getContext(),"提示", "现在还未到下班时间，确定要提前下班吗？", new DialogInterface.OnClickListener() {
                         @Override
@@ -277,9 +278,12 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.position1 ://查看上班所在位置
+                if (getAttendancePageDataBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getActivity(), MapPositionAcitivity.class);
                 // position1 and position2 both open the same map with the same attendance
-                // coordinates. Both need the page data to be loaded already.
+                // coordinates from the page data. position1 does nothing until it has loaded.
                 intent1.putExtra("latitude", getAttendancePageDataBean.getAttendance().getLatitude());
                 intent1.putExtra("longitude", getAttendancePageDataBean.getAttendance().getLongitude());
                 intent1.putExtra("scope", getAttendancePageDataBean.getAttendance().getScope());
@@ -531,6 +535,7 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
                             if (endDate.getTime() < startDate.getTime()) {
                                 workCardStatus = "";
                                 afterWorkIv.setImageResource(R.drawable.after_work_card);
+                                isLeaveEarly = false;
                             } else {
                                 isLeaveEarly = true;
                                 workCardStatus = "2";
@@ -908,7 +913,7 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
         if(d < 1) {
             return d*1000;
         } else {
-            return Double.parseDouble(String.format("%.2f", d*1000));
+            return Double.parseDouble(String.format(Locale.US, "%.2f", d*1000));
         }
 
     }
