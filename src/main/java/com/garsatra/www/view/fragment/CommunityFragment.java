@@ -106,8 +106,9 @@ public class CommunityFragment extends BaseFragment implements CommunityFragment
         ButterKnife.bind(this,view);
         initImmersionBar(statusBar);
         // Checks each child menu of the "04" home menu. "015" with show "true" reveals the publish
-        // button; nothing here hides it again. showContent/showEmpty run for every child, so the
-        // last child in the list decides the loading state that remains.
+        // button; nothing here hides it again. The loading state shows content when any "016"
+        // child has show "true", and the empty state otherwise.
+        boolean feedShown = false;
         for (HomeMenuBean menu : getListDate().getChildMenu()) {
             if (menu.getModuleCode().equals("015")) {
                 if (menu.getShow().equals("true")){
@@ -115,10 +116,13 @@ public class CommunityFragment extends BaseFragment implements CommunityFragment
                 }
             }
             if (menu.getModuleCode().equals("016") && menu.getShow().equals("true")) {
-                loadingLayout.showContent();
-            } else {
-                loadingLayout.showEmpty();
+                feedShown = true;
             }
+        }
+        if (feedShown) {
+            loadingLayout.showContent();
+        } else {
+            loadingLayout.showEmpty();
         }
         // This fragment is both the refresh and the load-more listener.
         srrv_community.init(new LinearLayoutManager(getActivity()), this, this);
