@@ -140,6 +140,7 @@ public class ComplanintHistoryFragment extends BaseFragment implements OnRefresh
         // The list is cleared before the request, so page 1 replaces the old rows. finishRefresh
         // runs at once, without waiting for the response.
         date.clear();
+        complanintListAdapter.notifyDataSetChanged();
         currentpage = 1;
         getNetworkData(currentpage);
         refreshLayout.finishRefresh();
