@@ -153,10 +153,14 @@ public class FunctionOrderCompleteFragment extends ViewPagerFragment implements 
                     addBeanList.addAll(functionOrderBean.getContexts());
                     srrv_function_order.setRefreshing(false);
                     srrv_function_order.setLoadingMore(false);
-                    // A new adapter over the whole accumulated list is created for every page, so
-                    // the click listener must be attached again each time.
-                    adapter = new FunctionOrderListAdapter(addBeanList);
-                    srrv_function_order.setAdapter(adapter);
+                    // The adapter over the whole accumulated list is created once, and later
+                    // pages only notify it of the new rows.
+                    if (adapter == null) {
+                        adapter = new FunctionOrderListAdapter(addBeanList);
+                        srrv_function_order.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     // Load-more is turned off once the requested page reaches the total. For
                     // example, currentpage 3 with getTotalPage 3 disables it, while page 2 of 3
                     // keeps it on.
