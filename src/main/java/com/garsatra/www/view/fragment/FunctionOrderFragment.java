@@ -143,10 +143,14 @@ public class FunctionOrderFragment extends ViewPagerFragment implements Function
                     addBeanList.addAll(bean.getContexts());
                     srrv_function_order.setRefreshing(false);
                     srrv_function_order.setLoadingMore(false);
-                    // Each reply builds a new adapter over the whole gathered list, so the click
-                    // listener has to be attached again.
-                    adapter = new FunctionOrderListAdapter(addBeanList);
-                    srrv_function_order.setAdapter(adapter);
+                    // The first reply builds the adapter over the whole gathered list. Later
+                    // replies refresh it in place.
+                    if (adapter == null) {
+                        adapter = new FunctionOrderListAdapter(addBeanList);
+                        srrv_function_order.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     // Load more is turned off once currentpage reaches the total, e.g. currentpage
                     // 3 with totalPage 3.
                     if (currentpage >= bean.getTotalPage()) {
@@ -190,8 +194,12 @@ public class FunctionOrderFragment extends ViewPagerFragment implements Function
                     bAddBBeanList.addAll(bean.getContexts());
                     srrv_function_order.setRefreshing(false);
                     srrv_function_order.setLoadingMore(false);
-                    bAdapter = new BusinessOrderAdapter(bAddBBeanList);
-                    srrv_function_order.setAdapter(bAdapter);
+                    if (bAdapter == null) {
+                        bAdapter = new BusinessOrderAdapter(bAddBBeanList);
+                        srrv_function_order.setAdapter(bAdapter);
+                    } else {
+                        bAdapter.notifyDataSetChanged();
+                    }
                     if (currentpage >= bean.getTotalPage()) {
                         srrv_function_order.setLoadingMoreEnable(false);
                     } else {
