@@ -97,6 +97,7 @@ public class MeetingRoomOrderListAllFragment extends BaseFragment implements OnR
             // load-more page.
             if (meetingRoomOrderListBean != null && meetingRoomOrderListBean.getList() != null && meetingRoomOrderListBean.getList().size() >= 1) {
                 totalPage = meetingRoomOrderListBean.getPages();
+                loadingLayout.showContent();
                 date.addAll(meetingRoomOrderListBean.getList());
                 // A later page is appended to the existing adapter; a first page replaces the
                 // adapter, which drops any rows shown before.
