@@ -109,6 +109,7 @@ public class MeetingRoomOrderListFragment extends BaseFragment implements OnRefr
             if (meetingroomorderlistbeans != null && meetingroomorderlistbeans.getList() != null && meetingroomorderlistbeans.getList().size() >= 1) {
                 this.totalPage = meetingroomorderlistbeans.getPages();
                 date.addAll(meetingroomorderlistbeans.getList());
+                loadingLayout.showContent();
                 if (isLoadMore) {
                     recommendActivitiesAdpater.addDate(meetingroomorderlistbeans.getList());
                 } else {
