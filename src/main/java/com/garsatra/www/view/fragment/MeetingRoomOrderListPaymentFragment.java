@@ -102,6 +102,7 @@ public class MeetingRoomOrderListPaymentFragment extends BaseFragment implements
             MeetingRoomOrderListBean meetingRoomOrderListBeans = (MeetingRoomOrderListBean) object;
             if (meetingRoomOrderListBeans != null && meetingRoomOrderListBeans.getList() != null && meetingRoomOrderListBeans.getList().size() >= 1) {
                 this.totalPage = meetingRoomOrderListBeans.getPages();
+                loadingLayout.showContent();
                 date.addAll(meetingRoomOrderListBeans.getList());
                 if (isLoadMore) {
                     meetingRoomOrderAdapter.addDate(meetingRoomOrderListBeans.getList());
