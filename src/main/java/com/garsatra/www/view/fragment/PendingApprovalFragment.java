@@ -277,6 +277,9 @@ public class PendingApprovalFragment extends BaseFragment implements OnRefreshLi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is cleared before the request goes out, because backData only appends.
         iStartData.clear();
+        if (iStartAdapter != null) {
+            iStartAdapter.notifyDataSetChanged();
+        }
         currentpage = 1;
         getNetworkData(currentpage);
         // The refresh indicator is closed right after the request is issued, without waiting for
