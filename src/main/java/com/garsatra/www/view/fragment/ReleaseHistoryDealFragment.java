@@ -132,6 +132,7 @@ public class ReleaseHistoryDealFragment extends BaseFragment implements OnRefres
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Cleared before requesting page 1, because backData appends.
         date.clear();
+        releaseHistoryAdapter.notifyDataSetChanged();
         currentpage = 1;
         HashMap<String, String> relaseMap = new HashMap<>();
         relaseMap.put("companycode", Utils.getInstance().getCompanyCode() + "");
