@@ -148,8 +148,9 @@ public class ReleaseHistoryUndisposedFragment extends BaseFragment implements On
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is cleared before the request so page 1 is not appended to old rows. The
-        // adapter is not notified until the response arrives.
+        // adapter is notified of the cleared list right away.
         date.clear();
+        releaseHistoryAdapter.notifyDataSetChanged();
         currentpage = 1;
         HashMap datas = new HashMap<>();
         datas.put("companycode", Utils.getInstance().getCompanyCode() + "");
