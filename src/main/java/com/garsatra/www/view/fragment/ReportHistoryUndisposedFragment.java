@@ -135,6 +135,7 @@ public class ReportHistoryUndisposedFragment extends BaseFragment implements OnR
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is cleared before the request so page 1 does not land after stale rows.
         date.clear();
+        reportHistoryAdapter.notifyDataSetChanged();
         currentpage = 1;
         getNetworkData(currentpage);
 
