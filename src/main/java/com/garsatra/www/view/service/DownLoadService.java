@@ -45,6 +45,10 @@ public class DownLoadService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         mFile = new File(savePath);
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         download_url = intent.getStringExtra("download_url");
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
 
@@ -72,7 +76,8 @@ public class DownLoadService extends Service {
         currentNotify.notify_progress(pending, R.drawable.gllogo, "正在更新谷粒云谷", "谷粒云谷升级程序", "正在下载中", false, false, false, download_url, savePath, new NotifyUtil.DownLoadListener() {
             @Override
             public void onFailure(Throwable arg0, int arg1, String arg2) {
-
+                Log.e("davi", "download failed: " + arg2, arg0);
+                DownLoadService.this.stopSelf();
             }
 
             @Override
