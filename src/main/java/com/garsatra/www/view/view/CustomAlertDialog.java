@@ -26,7 +26,7 @@ public class CustomAlertDialog extends Dialog {
 
     /**
      * The three animations are static, so each dialog built with the two-argument constructor
-     * replaces them, and every dialog then shares the last ones loaded.
+     * replaces them; create() keeps the out-animations its own dialog loaded.
      */
     private static AnimationSet mModalInAnim;
 
@@ -188,6 +188,8 @@ public class CustomAlertDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             dialog = new CustomAlertDialog(context, R.style.alert_dialog);
+            final AnimationSet modalOutAnim = mModalOutAnim;
+            final Animation overlayOutAnim = mOverlayOutAnim;
             View layout = inflater.inflate(R.layout.alert_dialog, null);
 
             final View mDialogView = layout.findViewById(R.id.mLlDialog);
@@ -247,9 +249,9 @@ public class CustomAlertDialog extends Dialog {
                 mBtnNegative.setVisibility(View.GONE);
             }
 
-            // An animation keeps a single listener, so this replaces whatever an earlier create()
-            // attached to the shared animation.
-            mModalOutAnim.setAnimationListener(new Animation.AnimationListener() {
+            // An animation keeps a single listener; each dialog keeps its own out-animation, so
+            // this only sets the listener of this dialog's animation.
+            modalOutAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -286,9 +288,9 @@ public class CustomAlertDialog extends Dialog {
                     @Override
                     public void onClick(View v) {
 
-                        mBtnPositive.startAnimation(mOverlayOutAnim);
+                        mBtnPositive.startAnimation(overlayOutAnim);
 
-                        mDialogView.startAnimation(mModalOutAnim);
+                        mDialogView.startAnimation(modalOutAnim);
 
                         // The listener runs right after the animations start, while the dialog is
                         // still showing; the dismiss only follows when the out-animation ends.
@@ -303,9 +305,9 @@ public class CustomAlertDialog extends Dialog {
                     @Override
                     public void onClick(View v) {
 
-                        mBtnNegative.startAnimation(mOverlayOutAnim);
+                        mBtnNegative.startAnimation(overlayOutAnim);
 
-                        mDialogView.startAnimation(mModalOutAnim);
+                        mDialogView.startAnimation(modalOutAnim);
 
                         negativeButtonClickListener
                                 .onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
@@ -320,9 +322,9 @@ public class CustomAlertDialog extends Dialog {
                     @Override
                     public void onClick(View v) {
 
-                        mBtnNegative.startAnimation(mOverlayOutAnim);
+                        mBtnPositive.startAnimation(overlayOutAnim);
 
-                        mDialogView.startAnimation(mModalOutAnim);
+                        mDialogView.startAnimation(modalOutAnim);
 
                         warningButtonClickListener
                                 .onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
