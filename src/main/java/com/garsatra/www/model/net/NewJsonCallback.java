@@ -35,15 +35,23 @@ public abstract class NewJsonCallback<T> extends AbsCallback<T> {
         // A Void inner type is read as SimpleResponse and returned as an LzyResponse whatever T
         // is; the cast is unchecked.
         if (typeArgument == Void.class) {
-            SimpleResponse simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
-            response.close();
+            SimpleResponse simpleResponse;
+            try {
+                simpleResponse = Convert.fromJson(jsonReader, SimpleResponse.class);
+            } finally {
+                response.close();
+            }
             return (T) simpleResponse.toLzyResponse();
         }
         // Only NewLzyResponse envelopes are converted; any other wrapper type closes the response
         // and throws.
         if (rawType == NewLzyResponse.class) {
-            NewLzyResponse<T> lzyResponse = Convert.fromJson(jsonReader, type);
-            response.close();
+            NewLzyResponse<T> lzyResponse;
+            try {
+                lzyResponse = Convert.fromJson(jsonReader, type);
+            } finally {
+                response.close();
+            }
             // The body must contain a code; a missing one makes the equals calls below throw
             // NullPointerException.
             String code = lzyResponse.code;
