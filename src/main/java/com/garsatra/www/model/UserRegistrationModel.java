@@ -25,7 +25,7 @@ public class UserRegistrationModel extends BaseLoadData implements BaseModel {
         // here.
         HashMap<String, String> map = (HashMap<String, String>) object;
         Log.d(TAG, "getData:");
-        Log.d("alex", "hm " + map);
+        Log.d("alex", "hm " + map.keySet());
         params.putAll(map);
         loadNetData(baseLoadDataCallBack, method);
     }
