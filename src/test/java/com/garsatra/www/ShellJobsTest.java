@@ -1,5 +1,6 @@
 package com.garsatra.www;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -22,6 +23,7 @@ import com.garsatra.www.view.activity.MeetingOrderActivity;
 import com.garsatra.www.view.activity.MeetingRoomActivity;
 import com.garsatra.www.view.activity.MyCloudWebviewActivity;
 import com.garsatra.www.view.activity.OfficeSupplyActivity;
+import com.garsatra.www.view.activity.OrderPaymentActivity;
 import com.garsatra.www.view.activity.PaymentActivity;
 import com.garsatra.www.view.activity.PermissionManagerActivity;
 import com.garsatra.www.view.activity.QuestionnaireActivity;
@@ -268,5 +270,20 @@ public class ShellJobsTest extends AppTestBase {
         expected.put("会议室订单", MeetingOrderActivity.class.getSimpleName());
         expected.put("人脸验证", UploadFacePhotosActivity.class.getSimpleName());
         assertEquals(expected, screens);
+    }
+
+    @Test
+    public void scanOfACodeWithOnePartSaysSoAndScansOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("standin.qr", "glgl|M001");
+        try {
+            tap(mainAs("13800000001"), "扫一扫");
+            assertTrue(next() instanceof ZXingQRCodeActivity);
+            waitFor(() -> "您扫描的二维码非文具二维码，请选择文具对应二维码扫描！".equals(toast()));
+            System.setProperty("standin.qr", "glgl|WJ002|6.50|笔记本");
+            assertTrue(next() instanceof OrderPaymentActivity);
+        } finally {
+            System.clearProperty("standin.qr");
+        }
     }
 }
