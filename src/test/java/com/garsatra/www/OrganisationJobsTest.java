@@ -268,6 +268,23 @@ public class OrganisationJobsTest extends AppTestBase {
     }
 
     @Test
+    public void companyWithoutIntroductionWritesAndSavesOne() {
+        server.db().find("companies", 1).remove("introduce");
+        MainActivity main = home("10001", "13800000001");
+        myTab(main, "企业信息");
+        CompanyInfoSelfActivity self = next();
+        EditText business = self.findViewById(R.id.et_business);
+        waitFor(() -> "商贸批发".equals(business.getText().toString()));
+        assertEquals(View.GONE, self.findViewById(R.id.lly_save).getVisibility());
+        type(self, R.id.et_business_info, "园区商贸");
+        assertEquals(View.VISIBLE, self.findViewById(R.id.lly_save).getVisibility());
+        click(self.findViewById(R.id.tv_save));
+        waitFor(() -> "更新成功".equals(toast()));
+        assertEquals("园区商贸", Store.str(server.db().find("companies", 1), "introduce"));
+        assertEquals(View.GONE, self.findViewById(R.id.lly_save).getVisibility());
+    }
+
+    @Test
     public void relatedCompaniesOpenJoin() {
         MainActivity main = home("10001", "13800000001");
         myTab(main, "企业信息");
