@@ -35,6 +35,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 import standin.server.Store;
 
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class AttendanceJobsTest extends AppTestBase {
     static final String IN_RANGE = "22.540500,113.934000", OUT_OF_RANGE = "22.560000,113.934000";
+    final Locale locale = Locale.getDefault();
 
     @Before
     public void grantLocation() {
@@ -57,6 +59,7 @@ public class AttendanceJobsTest extends AppTestBase {
     @After
     public void clearLocation() {
         System.clearProperty("standin.location");
+        Locale.setDefault(locale);
     }
 
     AttendanceActivity attendance(String company, String mobile) {
@@ -138,6 +141,7 @@ public class AttendanceJobsTest extends AppTestBase {
     public void outOfRangeClockIsFieldCardAndLateAfterStart() {
         hours(-30, 120);
         System.setProperty("standin.location", OUT_OF_RANGE);
+        Locale.setDefault(Locale.GERMANY); // writes decimal commas; the point is over 1 km away
         AttendanceActivity a = attendance("10001", "13800000001");
         located(a);
         assertEquals("非考勤范围：", text(a, R.id.work_position));
