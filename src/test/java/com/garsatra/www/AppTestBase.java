@@ -22,8 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Server;
@@ -41,6 +44,8 @@ public abstract class AppTestBase {
     public void setUpServer() throws ReflectiveOperationException {
         if (server == null) server = Server.start(0);
         System.setProperty("app.server", server.url());
+        // The jobs' times of day (on-duty hours, today's absentees) are set around now: run at about 11:00 local time.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(11 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         server.reset();
         Utils.getInstance().dateBean = null;
         Utils.getInstance().childMenuBeanMap = null;
