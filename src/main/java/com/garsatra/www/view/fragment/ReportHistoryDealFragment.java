@@ -133,6 +133,7 @@ public class ReportHistoryDealFragment extends BaseFragment implements OnRefresh
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is cleared before the request so page 1 does not land after stale rows.
         date.clear();
+        reportHistoryAdapter.notifyDataSetChanged();
         currentpage = 1;
         getNetworkData(currentpage);
         // The spinner stops right after sending. setNoMoreData(false) undoes an earlier
