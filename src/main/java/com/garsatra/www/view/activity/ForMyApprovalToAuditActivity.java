@@ -247,6 +247,7 @@ public class ForMyApprovalToAuditActivity extends SecondBaseActivity implements 
                     // Approver codes differ from request codes: 0 pending, 1 passed, 2 refused, 5
                     // forwarded.
                     int statee = Integer.parseInt(approvepeopleInfoEntities.get(i).getApprovestate());
+                    approvestate = "";
                     switch (statee) {
                         case 0:
                             approvestate = "待审批";
