@@ -190,6 +190,7 @@ public class CCMyToAuditActivity extends SecondBaseActivity implements View.OnCl
      * 审批步骤：0待审批  1已通过 2已拒绝 5已转发
      */
         int approvalStatus = Integer.parseInt(approvepeopleInfoEntities.get(i).getApprovestate());
+        state = "";
         switch (approvalStatus) {
           case 0:
             state = "待审批";
