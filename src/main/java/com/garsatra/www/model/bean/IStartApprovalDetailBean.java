@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Holds one approval request with its approvers, attachments and copied recipients. It implements
- * Serializable, but the nested bean types do not. Java serialization therefore throws
- * NotSerializableException once approveapplyInfoEntity is set or either bean list holds an entry.
+ * Holds one approval request with its approvers, attachments and copied recipients. It and its
+ * nested bean types implement Serializable.
  */
 public class IStartApprovalDetailBean implements Serializable {
     private ApproveapplyInfoEntityBean approveapplyInfoEntity;
@@ -62,7 +61,7 @@ public class IStartApprovalDetailBean implements Serializable {
      * Every field is a String, including times and states. Comparing or ordering them needs
      * parsing by the caller, and nothing here checks their format.
      */
-    public static class ApproveapplyInfoEntityBean {
+    public static class ApproveapplyInfoEntityBean implements Serializable {
         private String id;
         private String approvalnumber;
         private String approvetype;
@@ -220,7 +219,7 @@ public class IStartApprovalDetailBean implements Serializable {
      * sort is a String, so ordering approvers by it compares text: "10" comes before "9" unless
      * the caller parses it as a number first.
      */
-    public static class ApprovepeopleInfoEntitiesBean {
+    public static class ApprovepeopleInfoEntitiesBean implements Serializable {
         private String accountid;
         private String username;
         private String approvestate;
@@ -303,7 +302,7 @@ public class IStartApprovalDetailBean implements Serializable {
      * status is an int, unlike the string states elsewhere in this file, so a bean whose status is
      * never set reports 0 rather than null.
      */
-    public static class CarboncopyInfoEntitiesBean {
+    public static class CarboncopyInfoEntitiesBean implements Serializable {
         private String username;
         private int status;
         private String headimg;
