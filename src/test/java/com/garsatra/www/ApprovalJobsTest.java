@@ -182,6 +182,35 @@ public class ApprovalJobsTest extends AppTestBase {
     }
 
     @Test
+    public void attachmentDeletedBeforeItsUploadAnswersIsNotSubmitted() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("photos").toFile();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4000, 3000, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new java.io.File(dir, "0.png"));
+        System.setProperty("standin.photos", dir.getPath());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApprovalActivity a = approvals("13800000001", "10001");
+        click(a.findViewById(R.id.iv2_second));
+        NewApprovalActivity form = next();
+        RecyclerView annex = form.findViewById(R.id.approval_annex_rv);
+        click(annex.getChildAt(0).findViewById(R.id.annex_delete_img));
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        deliver(form, next());
+        waitFor(() -> annex.getChildCount() == 2);
+        // the photo's tile is deleted while its upload is still on its way
+        click(annex.getChildAt(0).findViewById(R.id.annex_delete_imgbuttton));
+        waitFor(() -> annex.getChildCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        pick(form.findViewById(R.id.approval_type), 0);
+        type(form, R.id.subject, "采购电脑");
+        click(((RecyclerView) form.findViewById(R.id.approval_rv)).getChildAt(0).findViewById(R.id.approval_add_img));
+        Activity book = next();
+        tap(book, "李四");
+        deliver(form, book);
+        click(form.findViewById(R.id.btn));
+        waitFor(() -> request() != null);
+        assertEquals(0, request().getAsJsonArray("closures").size());
+    }
+
+    @Test
     public void listMyRequestsOpenAndRevoke() {
         seedRequest();
         ApprovalActivity a = approvals("13800000001", "10001");
