@@ -51,12 +51,18 @@ public class EnterpriseCloudDiskActivity extends SecondBaseActivity implements V
             showRole(PeopleType.STAFF_MEMBER);
         }
         addFolder.setOnClickListener(this);
-        cloudDiskFragment = new CloudDiskFragment();
-        localFileFragment = new LocalFileFragment();
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The cloud-disk tab is the one shown when the screen opens.
-        fragmentTransaction.add(R.id.enterprise_cloud_disk_content, cloudDiskFragment, "cloudDiskFragment").commit();
+        cloudDiskFragment = (CloudDiskFragment) fragmentManager.findFragmentByTag("cloudDiskFragment");
+        localFileFragment = (LocalFileFragment) fragmentManager.findFragmentByTag("localFileFragment");
+        if (localFileFragment == null) {
+            localFileFragment = new LocalFileFragment();
+        }
+        if (cloudDiskFragment == null) {
+            cloudDiskFragment = new CloudDiskFragment();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The cloud-disk tab is the one shown when the screen opens.
+            fragmentTransaction.add(R.id.enterprise_cloud_disk_content, cloudDiskFragment, "cloudDiskFragment").commit();
+        }
     }
 
     private void showRole(PeopleType peopleType) {
