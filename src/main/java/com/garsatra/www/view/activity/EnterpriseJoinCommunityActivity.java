@@ -41,12 +41,15 @@ public class EnterpriseJoinCommunityActivity extends SecondBaseActivity implemen
     protected void initdata() {
 
         notJion.setOnClickListener(this);
-        notJoinFragment = new NotJoinFragment();
         joinFragment = new JoinFragment();
         fragmentManager = getSupportFragmentManager();
+        notJoinFragment = (NotJoinFragment) fragmentManager.findFragmentByTag("notJoinFragment");
         // The not-joined list is shown as soon as the screen opens. The tag lets the fragment
         // manager find it again later.
-        fragmentManager.beginTransaction().add(R.id.enterprise_join_community_content,notJoinFragment,"notJoinFragment").commit();
+        if (notJoinFragment == null) {
+            notJoinFragment = new NotJoinFragment();
+            fragmentManager.beginTransaction().add(R.id.enterprise_join_community_content,notJoinFragment,"notJoinFragment").commit();
+        }
     }
 
     @Override
