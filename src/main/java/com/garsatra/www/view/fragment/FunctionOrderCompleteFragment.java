@@ -208,8 +208,12 @@ public class FunctionOrderCompleteFragment extends ViewPagerFragment implements 
                     bAddBBeanList.addAll(orderListBean.getContexts());
                     srrv_function_order.setRefreshing(false);
                     srrv_function_order.setLoadingMore(false);
-                    bAdapter = new BusinessOrderAdapter(bAddBBeanList);
-                    srrv_function_order.setAdapter(bAdapter);
+                    if (bAdapter == null) {
+                        bAdapter = new BusinessOrderAdapter(bAddBBeanList);
+                        srrv_function_order.setAdapter(bAdapter);
+                    } else {
+                        bAdapter.notifyDataSetChanged();
+                    }
                     if(currentpage >= orderListBean.getTotalPage()){
                         srrv_function_order.setLoadingMoreEnable(false);
                     }else {
