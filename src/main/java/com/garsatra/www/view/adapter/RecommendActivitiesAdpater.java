@@ -80,6 +80,7 @@ public class RecommendActivitiesAdpater extends RecyclerView.Adapter<RecommendAc
             long createtime = Utils.transForMilliSecond(data.get(position).getBookingtime()).intValue() + 1800;
             holder.ll_btn.setVisibility(View.VISIBLE);
             holder.go_pay.setVisibility(View.VISIBLE);
+            holder.cancle_order.setVisibility(View.VISIBLE);
             holder.counttime.setVisibility(View.VISIBLE);
             // A recycled holder may still carry a running timer. Cancel it first so two timers
             // never write into the same counttime view.
