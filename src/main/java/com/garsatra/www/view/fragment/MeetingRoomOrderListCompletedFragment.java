@@ -99,6 +99,7 @@ public class MeetingRoomOrderListCompletedFragment extends BaseFragment implemen
             // A null bean, null list or empty list shows the empty state. totalPage, date and the
             // adapter are then left unchanged.
             if (meetingRoomOrderListBean != null && meetingRoomOrderListBean.getList() != null && meetingRoomOrderListBean.getList().size()>=1){
+                loadingLayout.showContent();
                 totalPage = meetingRoomOrderListBean.getPages();
                 date.addAll(meetingRoomOrderListBean.getList());
                 // On load-more the page is appended to the current adapter. Otherwise a new
