@@ -10,9 +10,11 @@ import com.garsatra.www.view.activity.MeetingRoomDetilActivity;
 import com.garsatra.www.view.activity.MeetingRoomOrderDetilActivity;
 import com.garsatra.www.view.activity.ReserverActivity;
 import com.garsatra.www.view.activity.WorkPositionActivity;
+import com.garsatra.www.view.fragment.MeetingRoomOrderListAllFragment;
 import com.garsatra.www.view.fragment.MeetingRoomOrderListPaymentFragment;
 import com.garsatra.www.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -133,6 +135,19 @@ public class MeetingJobsTest extends ShopTestBase {
         assertEquals("此改商品已失效,请刷新界面", toast());
         assertEquals("2", str(rec("meetingBookings", "ordercd", old), "status"));
         assertEquals("100.00", str(last("monthBills"), "totalprice"));
+    }
+
+    @Test
+    public void aBookingMadeAfterAnEmptyListShowsOnRefresh() {
+        MainActivity main = home("10001", "13800000001");
+        tap(main, "我的");
+        MeetingOrderActivity orders = open(main, "会议室订单");
+        android.view.View all = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeetingRoomOrderListAllFragment).findFirst().get().getView();
+        waitFor(() -> all.findViewById(R.id.rv).getVisibility() == android.view.View.GONE);
+        booked("1", "15:00", "16:00", false);
+        ((SmartRefreshLayout) all.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> byText(all, "大会议室") != null);
     }
 
     ReserverActivity places() {
