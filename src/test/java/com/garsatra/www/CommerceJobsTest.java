@@ -17,6 +17,7 @@ import com.garsatra.www.view.activity.FunctionDetailActivity;
 import com.garsatra.www.view.activity.FunctionGoodsManageActivity;
 import com.garsatra.www.view.activity.FunctionOrderDetilActivity;
 import com.garsatra.www.view.activity.UploadDemandActivity;
+import com.garsatra.www.view.fragment.BusinessOrderListFragment;
 import com.garsatra.www.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
@@ -124,6 +125,24 @@ public class CommerceJobsTest extends ShopTestBase {
         BusinessOrderDetailActivity detail = open(list, "中性笔");
         tap(detail, "确认收货");
         waitFor(() -> "5".equals(str(rec("orders", "ordercd", cd), "status")));
+    }
+
+    @Test
+    public void companyMonthBillIsShownOnceAfterARefresh() {
+        String cd = order("1", "1", "1", "201:2", false);
+        post("m/order/payOrder", "accountid", "1", "paymethod", "1", "ordercd", cd);
+        MainActivity main = home("10001", "13800000001");
+        tap(main, "我的");
+        BusinessOrderListActivity list = open(main, "企业订单");
+        tap(list, "待结算");
+        String month = new java.text.SimpleDateFormat("M月账单：").format(new java.util.Date());
+        waitFor(() -> shows(list, month) && shows(list, "¥36.00"));
+        String more = order("1", "1", "1", "201:1", false);
+        post("m/order/payOrder", "accountid", "1", "paymethod", "1", "ordercd", more);
+        list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BusinessOrderListFragment && f.getUserVisibleHint())
+                .map(f -> (BusinessOrderListFragment) f).findFirst().get().onRefresh();
+        waitFor(() -> shows(list, "¥54.00"));
+        assertEquals(1, texts(root(list)).stream().filter(month::equals).count());
     }
 
     @Test
