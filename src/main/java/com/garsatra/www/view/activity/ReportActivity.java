@@ -332,6 +332,10 @@ public class ReportActivity extends SecondBaseActivity implements View.OnClickLi
                     information.requestFocus();
                     return;
                 }
+                if (imageList.size() < approvalAnnexdata.size() - 1) {
+                    MyToast.showToask("图片正在上传，请稍候");
+                    return;
+                }
                 StringBuffer sb = new StringBuffer();
                 String imageids = "";
                 // Ids are joined with "|" and the trailing separator is cut. For example, [a, b]
