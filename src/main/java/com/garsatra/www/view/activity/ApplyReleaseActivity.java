@@ -282,6 +282,10 @@ public class ApplyReleaseActivity extends SecondBaseActivity implements View.OnC
                     MyToast.showToask("请选择放行时间!");
                     return;
                 }
+                if (imageList.size() < approvalAnnexdata.size() - 1) {
+                    MyToast.showToask("图片正在上传，请稍候");
+                    return;
+                }
                 if (TextUtils.isEmpty(goodsImgs)) {
                     MyToast.showToask("请添加图片!");
                     return;
