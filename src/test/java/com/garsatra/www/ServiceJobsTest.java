@@ -29,8 +29,11 @@ import com.garsatra.www.view.activity.ReprotHistoryActivity;
 import com.garsatra.www.view.activity.ReprotHistoryDetilActivity;
 import com.garsatra.www.view.activity.ReprotSelectActivity;
 import com.garsatra.www.view.activity.StartPageActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.devio.takephoto.model.TImage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +170,45 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals(0, server.db().list("questAnswers").size());
     }
 
+    void pick(RecyclerView rows, int row, int option) {
+        click(rows.getChildAt(row).findViewById(R.id.tv));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, option, option);
+    }
+
+    @Test
+    public void twoDropdownQuestionsEachSendTheirOwnPick() {
+        JsonObject q = server.db().find("questionnaires", 1);
+        JsonArray dropdowns = new JsonArray();
+        dropdowns.add(q.getAsJsonArray("problemsList").get(3));
+        dropdowns.add(JsonParser.parseString("{\"problemsId\": 16, \"problemstype\": 3, \"title\": \"您的工位朝向\", \"isrequired\": 1, \"problemsItemList\": [{\"problemsitemId\": 161, \"subjectItem\": \"朝南\"}, {\"problemsitemId\": 162, \"subjectItem\": \"朝北\"}]}"));
+        q.add("problemsList", dropdowns);
+        QuestionnaireActivity entry = open("13800000001", "问卷调查");
+        click(entry.findViewById(R.id.iv_use_questionns));
+        MakeProblemActivity form = questionnaire(next());
+        RecyclerView rows = form.findViewById(R.id.recyclerview);
+        pick(rows, 0, 2);
+        pick(rows, 1, 1);
+        click(form.findViewById(R.id.add_btn));
+        waitFor(() -> server.db().list("questAnswers").size() == 1);
+        String answers = server.db().list("questAnswers").get(0).getAsJsonObject().get("problems").toString();
+        assertTrue(answers, answers.contains("\"problemsIdItemId\":\"142\",\"result\":\"5-8层\""));
+        assertTrue(answers, answers.contains("\"problemsIdItemId\":\"161\",\"result\":\"朝南\""));
+    }
+
+    @Test
+    public void addOnAQuestionnaireThatFailedToLoadSendsNothing() {
+        QuestionnaireActivity entry = open("13800000001", "问卷调查");
+        click(entry.findViewById(R.id.iv_use_questionns));
+        QuestionnaireListActivity list = next();
+        waitFor(() -> byText(root(list), "园区服务满意度调查") != null);
+        server.db().list("questionnaires").remove(0);
+        click(row(list, "园区服务满意度调查"));
+        MakeProblemActivity form = next();
+        waitFor(() -> "问卷不存在".equals(toast()));
+        click(form.findViewById(R.id.add_btn));
+        assertEquals(0, server.db().list("questAnswers").size());
+    }
+
     // ---- repairs
 
     @Test
@@ -187,6 +229,27 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("3楼茶水间", Store.str(made, "faultaddr"));
         assertTrue(Store.str(made, "faultImgs").startsWith(server.url() + "/files/"));
         waitFor(() -> byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
+    }
+
+    @Test
+    public void repairPhotoThatFailsToCompressIsDroppedAndTheProgressCloses() {
+        ReprotSelectActivity select = open("13800000001", "故障报修");
+        click(select.findViewById(R.id.apply_report));
+        ReportActivity report = next();
+        RecyclerView grid = report.findViewById(R.id.report_image_rv);
+        click(grid.getChildAt(0).findViewById(R.id.annex_delete_img));
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(menu.getListView().getChildAt(1), 1, 1);
+        Activity album = next();
+        waitFor(album::isFinishing);
+        for (Object t : (java.util.List<?>) shadowOf(album).getResultIntent().getSerializableExtra("imageDatas")) {
+            new java.io.File(((TImage) t).getOriginalPath()).delete();
+        }
+        deliver(report, album);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        assertTrue(uploaded(report).isEmpty());
     }
 
     @Test
