@@ -429,6 +429,10 @@ public class NewApprovalActivity extends SecondBaseActivity implements View.OnCl
                     MyToast.showToask("请选择审批人");
                     return;
                 }
+                if (imageList.size() < approvalAnnexdata.size() - 1) {
+                    MyToast.showToask("图片正在上传，请稍候");
+                    return;
+                }
                 StringBuilder stringBuilder2 = new StringBuilder();
                 for (String id : imageList.values()) {
                     stringBuilder2.append(id);
