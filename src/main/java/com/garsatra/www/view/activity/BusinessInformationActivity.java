@@ -22,6 +22,7 @@ import com.garsatra.www.model.bean.BusinessInformationBean;
 import com.garsatra.www.model.bean.ImageListBean;
 import com.garsatra.www.presenter.BasePresenter;
 import com.garsatra.www.presenter.BusinessInformationPresenter;
+import com.garsatra.www.presenter.utils.MyToast;
 import com.garsatra.www.view.adapter.BusinessInFormationImageAdapter;
 import com.garsatra.www.view.base.SecondBaseActivity;
 import com.garsatra.www.view.model.MyTImage;
@@ -380,6 +381,10 @@ public class BusinessInformationActivity<MainPresenter> extends SecondBaseActivi
                     servicemode = "0";
                 } else if (shipping_method2.isChecked() && !shipping_method1.isChecked()) {
                     servicemode = "1";
+                }
+                if (photoList.size() < approvalAnnexdata.size() - 1) {
+                    MyToast.showToask("图片正在上传，请稍候");
+                    return;
                 }
                 StringBuffer stringBuffer=new StringBuffer();
                 StringBuffer newstringBuffer=new StringBuffer();
