@@ -14,15 +14,14 @@ import com.garsatra.www.view.utils.Utils;
  */
 public class PermissionManageModel {
 
-    public void addManagerPermissions(LoadDataCallBack loadDataCallBack, String accountId,String addAccountIds,String permissions,long operator,int permissionId){
+    public void addManagerPermissions(LoadDataCallBack loadDataCallBack, String accountId,String newIds,String oldIds,long operator,int permissionManager){
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(), loadDataCallBack);
         request.getParams().put("accountId", accountId);
-        // addAccountIds is sent as newids and permissions as oldids.
-        request.getParams().put("newids", addAccountIds);
-        request.getParams().put("oldids", permissions);
+        request.getParams().put("newids", newIds);
+        request.getParams().put("oldids", oldIds);
         // Numbers become strings by concatenation, so operator 25 is sent as "25".
         request.getParams().put("creator", operator+"");//操作人
-        request.getParams().put("permngroup", permissionId+"");//权限项编码
+        request.getParams().put("permngroup", permissionManager+"");//权限项编码
         // The company code comes from the Utils singleton, not from an argument.
         request.getParams().put("companycode", Utils.getInstance().getCompanyCode());//企业编号
         request.doLoad("m.public.addManagerauthority");
@@ -32,13 +31,13 @@ public class PermissionManageModel {
      * Takes the same parameters as addManagerPermissions but sends them to a different router
      * method.
      */
-    public void updateManagerPermissions(LoadDataCallBack loadDataCallBack,String accountId,String addAccountIds,String permissions,long operator,int permissionId){
+    public void updateManagerPermissions(LoadDataCallBack loadDataCallBack,String accountId,String newIds,String oldIds,long operator,int permissionManager){
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(), loadDataCallBack);
         request.getParams().put("accountId", accountId);
-        request.getParams().put("newids", addAccountIds);
-        request.getParams().put("oldids", permissions);
+        request.getParams().put("newids", newIds);
+        request.getParams().put("oldids", oldIds);
         request.getParams().put("creator", operator+"");//操作人
-        request.getParams().put("permngroup", permissionId+"");//权限项编码
+        request.getParams().put("permngroup", permissionManager+"");//权限项编码
         request.getParams().put("companycode", Utils.getInstance().getCompanyCode());//企业编号
         request.doLoad("m.public.updateManagerByAddMan");
     }
@@ -46,13 +45,13 @@ public class PermissionManageModel {
     /**
      * No companycode key is added here, unlike the add and update calls.
      */
-    public void updatePermissionFunction(LoadDataCallBack loadDataCallBack,String addAccountIds,String permissions,String companyCode,long operator,long permissionId){
+    public void updatePermissionFunction(LoadDataCallBack loadDataCallBack,String newIds,String oldIds,String permissionId,long operator,long managerType){
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(), loadDataCallBack);
-        request.getParams().put("newids", addAccountIds);
-        request.getParams().put("oldids", permissions);
-        request.getParams().put("permissionid", companyCode);
+        request.getParams().put("newids", newIds);
+        request.getParams().put("oldids", oldIds);
+        request.getParams().put("permissionid", permissionId);
         request.getParams().put("creator", operator+"");//操作人
-        request.getParams().put("permngroup", permissionId+"");//权限项编码
+        request.getParams().put("permngroup", managerType+"");//权限项编码
         request.doLoad("m.public.updateManagerauthorityAddAcc");
     }
 
@@ -64,12 +63,12 @@ public class PermissionManageModel {
         request.doLoad("m.public.updateAdmin");
     }
 
-    public void deleteManager(LoadDataCallBack loadDataCallBack,String accountId,long operator){
+    public void deleteManager(LoadDataCallBack loadDataCallBack,String accountId,long managerType){
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(), loadDataCallBack);
         request.getParams().put("accountIds", accountId);
         // The second argument is sent as permngroup. The operator key takes its value from
         // Utils.getOperator().
-        request.getParams().put("permngroup", operator+"");
+        request.getParams().put("permngroup", managerType+"");
         request.getParams().put("operator", Utils.getInstance().getOperator()+"");
         request.doLoad("m.public.delManagerByAcc");
     }
@@ -88,12 +87,11 @@ public class PermissionManageModel {
         request.doLoad("m.public.queryManagerauthorityList");
     }
 
-    public void getManagerAuthority(LoadDataCallBack loadDataCallBack,String operator,long id){
+    public void getManagerAuthority(LoadDataCallBack loadDataCallBack,String companyCode,long managerType){
         BaseNetRequest request = new BaseNetRequest(new PermissionManageParser(), loadDataCallBack);
-        // The operator argument is sent under the key companycode.
-        request.getParams().put("companycode", operator);
-        // id is turned into text the same way as the other numeric fields.
-        request.getParams().put("permngroup", id+"");
+        request.getParams().put("companycode", companyCode);
+        // managerType is turned into text the same way as the other numeric fields.
+        request.getParams().put("permngroup", managerType+"");
         request.doLoad("m.public.queryManagerauthority");
     }
 

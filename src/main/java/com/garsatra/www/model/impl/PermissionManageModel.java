@@ -13,16 +13,16 @@ import com.garsatra.www.view.utils.Utils;
 public class PermissionManageModel implements IPermissionManageModel {
     @Override
     public void addManagerPermissions(LoadDataCallBack callBack,
+                                      String accountId,
                                       String newIds,
-                                      String nowIds,
-                                      String companyCode,
+                                      String oldIds,
                                       long operator,
                                       int permissionManager) {
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(), callBack);
 
-        request.getParams().put("accountId", newIds);
-        request.getParams().put("newids", nowIds);
-        request.getParams().put("oldids", companyCode);
+        request.getParams().put("accountId", accountId);
+        request.getParams().put("newids", newIds);
+        request.getParams().put("oldids", oldIds);
         request.getParams().put("creator",operator+"");
         request.getParams().put("permngroup",permissionManager+"");
         request.getParams().put("companycode", ConstantConfig.COMPANY_CODE);
@@ -32,16 +32,16 @@ public class PermissionManageModel implements IPermissionManageModel {
 
     @Override
     public void updateManagerPermissions(LoadDataCallBack callBack,
+                                         String accountId,
                                          String newIds,
                                          String oldIds,
-                                         String companyCode,
                                          long operator,
                                          int permissionManager) {
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(), callBack);
 
-        request.getParams().put("accountId", newIds);
-        request.getParams().put("newids", oldIds);
-        request.getParams().put("oldids", companyCode);
+        request.getParams().put("accountId", accountId);
+        request.getParams().put("newids", newIds);
+        request.getParams().put("oldids", oldIds);
         request.getParams().put("creator",operator+"");
         request.getParams().put("permngroup",permissionManager+"");
         request.getParams().put("companycode", ConstantConfig.COMPANY_CODE);
@@ -52,16 +52,16 @@ public class PermissionManageModel implements IPermissionManageModel {
     @Override
     public void updatePermissionFunction(LoadDataCallBack callBack,
                                          String newIds,
-                                         String nowIds,
-                                         String accountId,
-                                         long managerType,
-                                         long operator) {
+                                         String oldIds,
+                                         String permissionId,
+                                         long operator,
+                                         long managerType) {
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(), callBack);
         request.getParams().put("newids", newIds);
-        request.getParams().put("oldids", nowIds);
-        request.getParams().put("permissionid", accountId);
-        request.getParams().put("creator", managerType + "");
-        request.getParams().put("permngroup", operator + "");
+        request.getParams().put("oldids", oldIds);
+        request.getParams().put("permissionid", permissionId);
+        request.getParams().put("creator", operator + "");
+        request.getParams().put("permngroup", managerType + "");
         request.getParams().put("companycode", Utils.getInstance().getCompanyCode());
         request.doLoad("m.public.updateManagerauthorityAddAcc");
     }
