@@ -10,24 +10,20 @@ public interface ICommunityModel {
 
     void uploadImage(LoadDataCallBack loadDataCallBack, String filePath);
 
-    void communityIssue(LoadDataCallBack loadDataCallBack, long interfaceId, String accountId, String companyCode, String title, String content, String image);
+    void communityIssue(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, String content, String imageIds, String type);
 
-    void communityMyList(LoadDataCallBack loadDataCallBack, long interfaceId, String accountId, String companyCode, int pageIndex, int pageSize);
+    void communityMyList(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, int pageIndex, int pageSize);
 
-    void communityList(LoadDataCallBack loadDataCallBack, long interfaceId, String accountId, String companyCode, String type, int pageIndex, int pageSize);
+    void communityList(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, String buildingCode, int pageIndex, int pageSize);
 
-    void communityDetail(LoadDataCallBack loadDataCallBack, long interfaceId, String accountId, String companyCode, String postId);
+    void communityDetail(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, String postId);
 
-    void communityComment(LoadDataCallBack loadDataCallBack, long interfaceId, String accountId, String companyCode, String postId, String comment);
+    void communityComment(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, String postId, String type);
 
-    /**
-     * value1 and value2 are passed through as they stand, next to the account, company and comment
-     * ids.
-     */
-    void communityReply(LoadDataCallBack loadDataCallBack, long interfaceId, long value1, String accountId, String companyCode, String commentId, long value2);
+    void communityReply(LoadDataCallBack loadDataCallBack, long postId, long accountId, String companyCode, String mobileNo, String content, long parentId);
 
     /**
      * postId is a long here, while communityDetail and communityComment take it as a String.
      */
-    void communityDelete(LoadDataCallBack loadDataCallBack, long interfaceId, String accountId, String companyCode, long postId);
+    void communityDelete(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, long postId);
 }

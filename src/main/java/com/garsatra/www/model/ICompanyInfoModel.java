@@ -10,16 +10,13 @@ public interface ICompanyInfoModel {
 
     void getCompanyInfo(LoadDataCallBack loadDataCallBack, String companyCode);
 
-    /**
-     * The int i is passed along with the invite fields.
-     */
-    void getinvite(LoadDataCallBack loadDataCallBack, int i, String mobile, String compCode,
-                   String invitersIds, String invitersDepartment);
+    void getinvite(LoadDataCallBack loadDataCallBack, int accountId, String mobileNo, String companycode,
+                   String username, String companyname);
 
 
-    void updateCompanyLog(LoadDataCallBack loadDataCallBack, int i, String accountId,
-                          String companyCode, String photoSource, String companyLogo);
+    void updateCompanyLog(LoadDataCallBack loadDataCallBack, int accountId, String mobileNo,
+                          String companyCode, String imgPath, String appType);
 
-    void updateCompanyInfo(LoadDataCallBack loadDataCallBack, int i, String accountId,
-                           String companyCode, String companyName, String companyAddress, String photoSource);
+    void updateCompanyInfo(LoadDataCallBack loadDataCallBack, int accountId, String mobileNo,
+                           String companyCode, String serviceType, String introduce, String appType);
 }

@@ -9,15 +9,12 @@ public interface IPersionalInfoModel {
 
     void uploadAccHeaderPicture(LoadDataCallBack loadDataCallBack, String path, long accountId);
 
-    void getVerificationCode(LoadDataCallBack loadDataCallBack, String applyuser);
+    void getVerificationCode(LoadDataCallBack loadDataCallBack, String phoneNumber);
 
-    void updateAccountInfo(LoadDataCallBack loadDataCallBack, String photoSource, String section, String description, String operator);
+    void updateAccountInfo(LoadDataCallBack loadDataCallBack, String accountId, String name, String email, String sex);
 
-    void getUserInfo(LoadDataCallBack loadDataCallBack, String operator);
+    void getUserInfo(LoadDataCallBack loadDataCallBack, String accid);
 
-    /**
-     * The account id is taken twice, once as a String and once as a long.
-     */
-    void logout(LoadDataCallBack loadDataCallBack, String accountId, String operator, long accountid);
+    void logout(LoadDataCallBack loadDataCallBack, String companyCode, String mobileNo, long accountId);
 
 }

@@ -61,13 +61,13 @@ public class CommunityModel implements ICommunityModel {
     }
 
     @Override
-    public void communityComment(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, String assdmsgId, String content) {
+    public void communityComment(LoadDataCallBack loadDataCallBack, long accountId, String mobileNo, String companyCode, String assdmsgId, String type) {
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(String.class),loadDataCallBack);
         request.getParams().put("accountid",accountId+"");
         request.getParams().put("mobileno",mobileNo+"");
         request.getParams().put("companycode",companyCode+"");
         request.getParams().put("assmsgid",""+assdmsgId+"");
-        request.getParams().put("type",content);
+        request.getParams().put("type",type);
         request.doLoad("api/loc/comment");
     }
 
