@@ -40,7 +40,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (rawType == BaseResponse.class) {
             BaseResponse baseResponse;
             try {
-                baseResponse = (BaseResponse)Convert.fromJson(jsonReader,type);
+                baseResponse = Convert.fromJson(jsonReader,type);
             } finally {
                 response.close();
             }

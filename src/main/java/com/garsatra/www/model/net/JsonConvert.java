@@ -30,7 +30,7 @@ public class JsonConvert<T> implements Converter<T> {
         }
 
         if (rawType == LzyResponse.class) {
-            LzyResponse lzyResponse = (LzyResponse) Convert.fromJson(jsonReader, type);
+            LzyResponse lzyResponse = Convert.fromJson(jsonReader, type);
             response.close();
             // true means failure. A missing code field stays false, so that response counts as
             // success.

@@ -114,7 +114,7 @@ public class PermissionManageParser extends BaseParser {
         }else {
             // The first manager's clist must be non-empty and hold PermissionItemEntity objects,
             // or this line throws.
-            PermissionItemEntity permissionItemEntity = (PermissionItemEntity) clist.get(0).getClist().get(0);
+            PermissionItemEntity permissionItemEntity = clist.get(0).getClist().get(0);
 
             permissionManageFunctionEntity = new PermissionManageFunctionEntity(permissionItemEntity.getPermissionid(),permissionItemEntity.getPermissionname(),i);
 
