@@ -45,18 +45,18 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 response.close();
             }
             // A response without status leaves this null, and the equals call below then throws.
-            String  error = baseResponse.status;
+            String  status = baseResponse.status;
             // Only "1" returns data. Other statuses throw: "403" and "-1" carry the server msg,
             // the rest fixed text.
-            if(error.equals("1")){
+            if(status.equals("1")){
                 return (T) baseResponse;
-            }else if(error.equals("403")){
+            }else if(status.equals("403")){
                 throw new IllegalStateException(baseResponse.msg);
-            }else if(error.equals("-1")){
+            }else if(status.equals("-1")){
                 throw new IllegalStateException(baseResponse.msg);
-            }else if(error.equals("-2")){
+            }else if(status.equals("-2")){
                 throw new IllegalStateException("参数为空");
-            }else if(error.equals("-5")){
+            }else if(status.equals("-5")){
                 throw new IllegalStateException("权限不足");
             }else {
                 throw new IllegalStateException("服务器异常");
