@@ -82,8 +82,7 @@ public class BaseParser {
      */
     public Object jsonObjectToObject(String json, Class c) throws Exception {
         try {
-            Object o = new Gson().fromJson(json, c);
-            return o;
+            return new Gson().fromJson(json, c);
         } catch (Exception e) {
             throw new Exception("json字符串转为对象——异常");
         }
