@@ -70,7 +70,7 @@ public class ConstantConfig {
      * Holds the values of CODE_APPROVE_MANAGER_STATUS_NOT and _HAD, pending first. The elements
      * stay writable despite final.
      */
-    public static final int[] CODE_APPROVE_TITLE_LIST = {0, 1};
+    public static final int[] CODE_APPROVE_TITLE_LIST = {CODE_APPROVE_MANAGER_STATUS_NOT, CODE_APPROVE_MANAGER_STATUS_HAD};
 
 
     public static final int CODE_ORDER_COMPANY = 1;  // 公 司
@@ -103,7 +103,7 @@ public class ConstantConfig {
      * codes 6 and 7 are not listed. final fixes only the array reference, so any class can still
      * overwrite the elements.
      */
-    public static final int[] CODE_ORDER_STATUS_LIST = {10000,1, 2, 4, 5, 0};
+    public static final int[] CODE_ORDER_STATUS_LIST = {CODE_ORDER_STATUS_ALL, CODE_ORDER_STATUS_NO_PAY, CODE_ORDER_STATUS_HAD_PAY, CODE_ORDER_STATUS_NO_CONSUME, CODE_ORDER_STATUS_FINISH, CODE_ORDER_STATUS_CANCLE};
 
     /**
      * There are more names than status codes. Confirm, send and sent have no code here, so these

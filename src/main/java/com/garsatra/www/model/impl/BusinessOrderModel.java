@@ -6,6 +6,7 @@ import com.garsatra.www.model.bean.page.BusinessOrderPageBean;
 import com.garsatra.www.model.bean.request.OrderProduct;
 import com.garsatra.www.model.bean.response.BusinessOrderDetailEntity;
 import com.garsatra.www.model.bean.response.OrderMonthAccountEnity;
+import com.garsatra.www.model.config.ConstantConfig;
 import com.garsatra.www.model.net.BaseNetRequest;
 import com.garsatra.www.model.net.LoadDataCallBack;
 import com.garsatra.www.model.net.parser.ArrayListGsonParser;
@@ -44,7 +45,7 @@ public class BusinessOrderModel implements IBusinessOrderModel{
         request.getParams().put("ordertype", orderType + "");
         request.getParams().put("producttype", chargeType + "");
 
-        if (sellType == 2){
+        if (sellType == ConstantConfig.CODE_SELL_TYPE_MACHINE){
             request.getParams().put("machineNo", machineNo);
             request.getParams().put("aisleNo", aisleNo);
         }
@@ -82,7 +83,7 @@ public class BusinessOrderModel implements IBusinessOrderModel{
         request.getParams().put("ordercd",orderCode);
         request.getParams().put("distribution",type+"");
         request.getParams().put("id",id+"");
-        if (type == 2){
+        if (type == ConstantConfig.CODE_DISTRIBUTION_LOGISTICS){
             request.getParams().put("expressname",expresName);
             request.getParams().put("trackingnumber",expressNumber);
         }
@@ -127,24 +128,24 @@ public class BusinessOrderModel implements IBusinessOrderModel{
     public void getOrderList(LoadDataCallBack loadDataCallBack, int type, int status, int currentPage, int pageNum) {
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(BusinessOrderPageBean.class),loadDataCallBack);
 
-        // type 1: company orders, type 2: the account's own orders; status 10000 means no status filter
+        // type 1: company orders, type 2: the account's own orders; status CODE_ORDER_STATUS_ALL means no status filter
         switch (type){
-            case 1:
+            case ConstantConfig.CODE_ORDER_COMPANY:
                 request.getParams().put("companycode",Utils.getInstance().getCompanyCode());
                 request.getParams().put("mobileno",Utils.getInstance().getTelephone()+"");
                 request.getParams().put("accountid",Utils.getInstance().getOperator()+"");
                 request.getParams().put("currentpage",currentPage+"");
                 request.getParams().put("pagenum",pageNum+"");
-                if (status!= 10000) {
+                if (status!= ConstantConfig.CODE_ORDER_STATUS_ALL) {
                     request.getParams().put("status", status + "");
                 }
                 request.doLoad("api/order/company");
                 break;
-            case 2:
+            case ConstantConfig.CODE_ORDER_ACC:
                 request.getParams().put("accountid",Utils.getInstance().getOperator()+"");
                 request.getParams().put("currentpage",currentPage+"");
                 request.getParams().put("pagenum",pageNum+"");
-                if (status != 10000)
+                if (status != ConstantConfig.CODE_ORDER_STATUS_ALL)
                     request.getParams().put("status",status+"");
                 request.doLoad("api/order/acc");
                 break;
