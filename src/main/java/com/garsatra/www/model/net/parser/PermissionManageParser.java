@@ -8,6 +8,7 @@ import com.garsatra.www.model.bean.adapter.PermissionItemEntity;
 import com.garsatra.www.model.bean.adapter.PermissionManageFunctionEntity;
 import com.garsatra.www.model.bean.adapter.PermissionManageManagerEntity;
 import com.garsatra.www.model.bean.adapter.PermissionManageModuleEntity;
+import com.garsatra.www.model.config.ConstantConfig;
 import com.garsatra.www.model.net.LoadDataCallBack;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class PermissionManageParser extends BaseParser {
         } finally {
             // The second argument matches the key number and picks the fallback id used in
             // createEmptyFuncation.
-            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "职能购买", getPermissions(purchaseList, 1)));
+            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "职能购买", getPermissions(purchaseList, ConstantConfig.CODE_PERMISSION_GROUP_POSITION_BUSINESS)));
         }
 
         List<PermissionManageManagerEntity> officeList = new ArrayList<>();
@@ -71,7 +72,7 @@ public class PermissionManageParser extends BaseParser {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "办公用品企业月结", getPermissions(officeList, 2)));
+            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "办公用品企业月结", getPermissions(officeList, ConstantConfig.CODE_PERMISSION_GROUP_OFFICE_CONSUME_BALANCE)));
         }
 
         List<PermissionManageManagerEntity> businessList = new ArrayList<>();
@@ -81,7 +82,7 @@ public class PermissionManageParser extends BaseParser {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "商务消费企业月结", getPermissions(businessList, 3)));
+            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "商务消费企业月结", getPermissions(businessList, ConstantConfig.CODE_PERMISSION_GROUP_BUSINESS_CONSUME_BALANCE)));
         }
 
         List<PermissionManageManagerEntity> supplyList = new ArrayList<>();
@@ -91,7 +92,7 @@ public class PermissionManageParser extends BaseParser {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "供应管理", getPermissions(supplyList, 4)));
+            modules.add(new PermissionManageModuleEntity(PermissionManageType.FUNCTION, "供应管理", getPermissions(supplyList, ConstantConfig.CODE_PERMISSION_GROUP_SUPPLY_PERMISSIONS)));
         }
 
         // These two modules take nothing from the response.
@@ -136,19 +137,19 @@ public class PermissionManageParser extends BaseParser {
     private PermissionManageFunctionEntity createEmptyFuncation(int i) {
         PermissionManageFunctionEntity entity = null;
         switch (i) {
-            case 0:
+            case ConstantConfig.CODE_PERMISSION_GROUP_MANAGER:
                 entity = new PermissionManageFunctionEntity("","管理员",i);
                 break;
-            case 1:
+            case ConstantConfig.CODE_PERMISSION_GROUP_POSITION_BUSINESS:
                 entity = new PermissionManageFunctionEntity("4","职能购买",i);
                 break;
-            case 2:
+            case ConstantConfig.CODE_PERMISSION_GROUP_OFFICE_CONSUME_BALANCE:
                 entity = new PermissionManageFunctionEntity("5","办公用品企业月结",i);
                 break;
-            case 3:
+            case ConstantConfig.CODE_PERMISSION_GROUP_BUSINESS_CONSUME_BALANCE:
                 entity = new PermissionManageFunctionEntity("6","商务消费企业月结",i);
                 break;
-            case 4:
+            case ConstantConfig.CODE_PERMISSION_GROUP_SUPPLY_PERMISSIONS:
                 entity = new PermissionManageFunctionEntity("7","供应管理",i);
                 break;
         }
