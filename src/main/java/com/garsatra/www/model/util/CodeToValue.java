@@ -1,5 +1,7 @@
 package com.garsatra.www.model.util;
 
+import com.garsatra.www.model.config.ConstantConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,10 +14,10 @@ public class CodeToValue {
     public static String getPayMethod(int payMethod) {
         String s = "";
         switch (payMethod) {
-            case 1:
+            case ConstantConfig.CODE_PAYMETHOD_COMPANY:
                 s = "企业月结";
                 break;
-            case 2:
+            case ConstantConfig.CODE_PAYMETHOD_ACC:
                 s = "个人支付";
                 break;
         }
@@ -25,10 +27,10 @@ public class CodeToValue {
     public static String getOrderType(int orderType) {
         String s = "";
         switch (orderType) {
-            case 1:
+            case ConstantConfig.CODE_ORDER_COMPANY:
                 s = "企业订单";
                 break;
-            case 2:
+            case ConstantConfig.CODE_ORDER_ACC:
                 s = "个人订单";
                 break;
         }
@@ -42,10 +44,10 @@ public class CodeToValue {
     public static String getOrderStatus(int orderType, int status) {
         String s = "";
         switch (orderType) {
-            case 1:
+            case ConstantConfig.CODE_ORDER_COMPANY:
                 s = getCompanyOrderStatus(status);
                 break;
-            case 2:
+            case ConstantConfig.CODE_ORDER_ACC:
                 s = getAccOrderStatus(status);
                 break;
         }
@@ -57,7 +59,7 @@ public class CodeToValue {
         switch (status) {
             // 10000 is the "全部" (all) filter, not a real order state. getOrderStatusCode maps the
             // text back to it.
-            case 10000:
+            case ConstantConfig.CODE_ORDER_STATUS_ALL:
                 s = "全部";
                 break;
             // -1 and 3 are accepted but have no label here, so they return "".
@@ -93,7 +95,7 @@ public class CodeToValue {
     private static String getAccOrderStatus(int status) {
         String s = "";
         switch (status) {
-            case 10000:
+            case ConstantConfig.CODE_ORDER_STATUS_ALL:
                 s = "全部";
                 break;
             case -1:
@@ -131,10 +133,10 @@ public class CodeToValue {
     public static String getDistribution(int distMode) {
         String s = "";
         switch (distMode) {
-            case 1:
+            case ConstantConfig.CODE_DISTRIBUTION_TIMELY:
                 s = "及时配送";
                 break;
-            case 2:
+            case ConstantConfig.CODE_DISTRIBUTION_LOGISTICS:
                 s = "物流";
                 break;
         }
@@ -167,14 +169,14 @@ public class CodeToValue {
     public static List<String> getOrderListTopTitles(int orderType) {
         List<String> mTitileList = new ArrayList<>();
         switch (orderType) {
-            case 1://企业订单
+            case ConstantConfig.CODE_ORDER_COMPANY://企业订单
                 mTitileList.add("全部");
                 mTitileList.add("待确认");
                 mTitileList.add("已完成");
                 mTitileList.add("待结算");
                 mTitileList.add("已结算");
                 break;
-            case 2://个人订单
+            case ConstantConfig.CODE_ORDER_ACC://个人订单
                 mTitileList.add("全部");
                 mTitileList.add("待支付");
                 mTitileList.add("已完成");
@@ -209,9 +211,9 @@ public class CodeToValue {
      * Unmatched or null text falls through to 10000, the same code as "全部".
      */
     public static int getOrderStatusCode(String text) {
-        int orderStatus = 10000;
+        int orderStatus = ConstantConfig.CODE_ORDER_STATUS_ALL;
         if ("全部".equals(text)) {
-            orderStatus = 10000;
+            orderStatus = ConstantConfig.CODE_ORDER_STATUS_ALL;
         } else if ("取消".equals(text)) {
             orderStatus = 0;
         } else if ("待支付".equals(text)) {
@@ -238,11 +240,11 @@ public class CodeToValue {
      * Any text other than the two labels, including null, is treated as 1.
      */
     public static int getApproveTitleCode(String text) {
-        int status = 1;
+        int status = ConstantConfig.CODE_APPROVE_MANAGER_STATUS_HAD;
         if ("已处理".equals(text)) {
-            status = 1;
+            status = ConstantConfig.CODE_APPROVE_MANAGER_STATUS_HAD;
         } else if ("待处理".equals(text)) {
-            status = 0;
+            status = ConstantConfig.CODE_APPROVE_MANAGER_STATUS_NOT;
         }
         return status;
     }
@@ -250,10 +252,10 @@ public class CodeToValue {
     public static String getApproveTitleStatus(int approveTitleCode) {
         String status = "";
         switch (approveTitleCode){
-            case 0:
+            case ConstantConfig.CODE_APPROVE_MANAGER_STATUS_NOT:
                 status = "待处理";
                 break;
-            case 1:
+            case ConstantConfig.CODE_APPROVE_MANAGER_STATUS_HAD:
                 status = "已处理";
                 break;
         }
