@@ -10,9 +10,9 @@ import com.garsatra.www.view.model.CommunityPageBean;
 
 public class CommunityModel implements ICommunityModel {
     @Override
-    public void uploadImage(LoadDataCallBack loadDataCallBack, String url) {
+    public void uploadImage(LoadDataCallBack loadDataCallBack, String filePath) {
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(UploadPictureResultEnity.class),loadDataCallBack);
-        request.uploadFile("api/loc/image",url);
+        request.uploadFile("api/loc/image",filePath);
     }
 
     @Override
