@@ -11,7 +11,7 @@ public interface IPersionalInfoModel {
 
     void getVerificationCode(LoadDataCallBack loadDataCallBack, String phoneNumber);
 
-    void updateAccountInfo(LoadDataCallBack loadDataCallBack, String accountId, String name, String email, String sex);
+    void updateAccountInfo(LoadDataCallBack loadDataCallBack, String accountId, String operator, String email, String username);
 
     void getUserInfo(LoadDataCallBack loadDataCallBack, String accid);
 

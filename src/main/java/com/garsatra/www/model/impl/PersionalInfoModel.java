@@ -57,19 +57,19 @@ public class PersionalInfoModel implements IPersionalInfoModel {
     }
 
     @Override
-    public void updateAccountInfo(LoadDataCallBack loadDataCallBack, String accountId, String name, String email, String sex) {
+    public void updateAccountInfo(LoadDataCallBack loadDataCallBack, String accountId, String operator, String email, String username) {
         BaseNetRequest netRequest = new BaseNetRequest(new ObjectGsonParser(String.class), loadDataCallBack);
         netRequest.getParams().put("id", accountId);
         // Empty fields are left out of the request, so only the values the caller supplied are
         // sent.
-        if (!StringUtil.isEmtpy(name)) {
-            netRequest.getParams().put("creator", name);
+        if (!StringUtil.isEmtpy(operator)) {
+            netRequest.getParams().put("creator", operator);
         }
         if (!StringUtil.isEmtpy(email)) {
             netRequest.getParams().put("mail", email);
         }
-        if (!StringUtil.isEmtpy(sex)) {
-            netRequest.getParams().put("username", sex);
+        if (!StringUtil.isEmtpy(username)) {
+            netRequest.getParams().put("username", username);
         }
         netRequest.doLoad("api/account/updataAccountInfo");
     }
