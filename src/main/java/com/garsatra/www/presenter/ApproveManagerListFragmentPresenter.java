@@ -63,9 +63,9 @@ public class ApproveManagerListFragmentPresenter extends BaseFragmentPresenter {
         for (EmployeApplyEntity employeApplyEntity : list){
             boolean isOneWeek = false;
             try {
-                // Entries for which isOverOneWeek returns true go to 近一周. If applytime cannot be
+                // Entries for which isWithinOneWeek returns true go to 近一周. If applytime cannot be
                 // parsed, the flag stays false and the entry goes to 一周前.
-                isOneWeek = DateTimeUtil.isOverOneWeek(employeApplyEntity.getApplytime());
+                isOneWeek = DateTimeUtil.isWithinOneWeek(employeApplyEntity.getApplytime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }

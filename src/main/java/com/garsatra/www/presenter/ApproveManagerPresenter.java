@@ -58,35 +58,35 @@ public class ApproveManagerPresenter extends BasePresenter{
      */
     private List<ApproveManagerModuleEnity> packageModuleData(List<EmployeApplyEntity> entityList){
         int status;
+        List<EmployeApplyEntity> withinAWeekList = new ArrayList<>();
         List<EmployeApplyEntity> overAWeekList = new ArrayList<>();
-        List<EmployeApplyEntity> withAWeekList = new ArrayList<>();
 
         for (EmployeApplyEntity entity : entityList){
-            boolean isOverWeak = false;
+            boolean isWithinWeek = false;
             // Integer.valueOf throws NumberFormatException when the status is null or not numeric,
             // and that ends the whole loop.
             status = Integer.valueOf(entity.getStatus());
             try {
-                // If the apply time cannot be parsed, isOverWeak stays false and the entry goes
-                // into withAWeekList.
-                isOverWeak = DateTimeUtil.isOverOneWeek(entity.getApplytime());
+                // If the apply time cannot be parsed, isWithinWeek stays false and the entry goes
+                // into overAWeekList.
+                isWithinWeek = DateTimeUtil.isWithinOneWeek(entity.getApplytime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             if (status == 10000) {
-                if (isOverWeak) {
-                    overAWeekList.add(entity);
+                if (isWithinWeek) {
+                    withinAWeekList.add(entity);
                 } else {
-                    withAWeekList.add(entity);
+                    overAWeekList.add(entity);
                 }
             }
         }
 
         approveManagerModuleEnities.clear();
-        ApproveManagerModuleEnity withAWeekModuleEnity = new ApproveManagerModuleEnity("近一周", overAWeekList);
+        ApproveManagerModuleEnity withAWeekModuleEnity = new ApproveManagerModuleEnity("近一周", withinAWeekList);
         approveManagerModuleEnities.add(withAWeekModuleEnity);
 
-        ApproveManagerModuleEnity overAWeekModuleEnity = new ApproveManagerModuleEnity("一周前", withAWeekList);
+        ApproveManagerModuleEnity overAWeekModuleEnity = new ApproveManagerModuleEnity("一周前", overAWeekList);
         approveManagerModuleEnities.add(overAWeekModuleEnity);
 
         return approveManagerModuleEnities;

@@ -9,7 +9,7 @@ public class DateTimeUtil {
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     /** True when the time ("yyyy-MM-dd HH:mm:ss") lies within the last seven days. */
-    public static boolean isOverOneWeek(String time) throws ParseException {
+    public static boolean isWithinOneWeek(String time) throws ParseException {
         Date d = new SimpleDateFormat(PATTERN, Locale.CHINA).parse(time);
         return System.currentTimeMillis() - d.getTime() <= 7L * 24 * 3600 * 1000;
     }
