@@ -32,17 +32,17 @@ public class EntranceGuardPresenter extends BasePresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
         HashMap hashMap = (HashMap) o;
         map.putAll(hashMap);
-        putCommonParams(FastMap);
-        if ("api/door/linglingid".equals(FastMap)) {
+        putCommonParams(method);
+        if ("api/door/linglingid".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<GetLingLingIdBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<GetLingLingIdBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -51,13 +51,13 @@ public class EntranceGuardPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/door/key".equals(FastMap)) {
+        } else if ("api/door/key".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<GetOpenDoorKeyBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<GetOpenDoorKeyBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -66,13 +66,13 @@ public class EntranceGuardPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/door/list".equals(FastMap)) {
+        } else if ("api/door/list".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<List<GetEntranceListBean>>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<List<GetEntranceListBean>>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -81,13 +81,13 @@ public class EntranceGuardPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/log/door/open".equals(FastMap)) {
+        } else if ("api/log/door/open".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<NewCommonBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<NewCommonBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -96,13 +96,13 @@ public class EntranceGuardPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/door/code".equals(FastMap)) {
+        } else if ("api/door/code".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<OpenDoorCodeBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<OpenDoorCodeBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -111,13 +111,13 @@ public class EntranceGuardPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/door/remoteopen".equals(FastMap)) {
+        } else if ("api/door/remoteopen".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<OpenDoorRemoteBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<OpenDoorRemoteBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override

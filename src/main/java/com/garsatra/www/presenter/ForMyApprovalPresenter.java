@@ -14,6 +14,6 @@ public class ForMyApprovalPresenter extends BasePresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
     }
 }

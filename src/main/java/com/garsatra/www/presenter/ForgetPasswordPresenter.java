@@ -23,17 +23,17 @@ public class ForgetPasswordPresenter extends BasePresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
         HashMap hashMap = (HashMap) o;
         map.putAll(hashMap);
-        putCommonParams(FastMap);
-        if ("api/acc/lookPWD".equals(FastMap)) {
+        putCommonParams(method);
+        if ("api/acc/lookPWD".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<NewCommonBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<NewCommonBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override

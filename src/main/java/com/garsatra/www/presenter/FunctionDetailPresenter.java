@@ -20,18 +20,18 @@ public class FunctionDetailPresenter extends BaseFragmentPresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
 
         HashMap hashmap = (HashMap) o;
         map.putAll(hashmap);
-        putCommonParams(FastMap);
+        putCommonParams(method);
 
         PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
         postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                 .execute(new NewJsonCallback<NewLzyResponse<CompanyDetailMessageBean>>() {
                     @Override
                     public void onSuccess(Response<NewLzyResponse<CompanyDetailMessageBean>> response) {
-                        baseView.backData(response.body().data, FastMap);
+                        baseView.backData(response.body().data, method);
                     }
 
                     @Override

@@ -22,17 +22,17 @@ public class FunctionFragmenterPresenter extends BaseFragmentPresenter {
     }
 
     @Override
-    public void initData(Object object, final String FastMap) {
+    public void initData(Object object, final String method) {
         HashMap hashmap = (HashMap) object;
         map.putAll(hashmap);
-        putCommonParams(FastMap);
-        if (FastMap.equals("api/function/list")) {
+        putCommonParams(method);
+        if (method.equals("api/function/list")) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<List<ServiceCompanyBean>>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<List<ServiceCompanyBean>>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override

@@ -21,18 +21,18 @@ public class FunctionGoodManagePresenter extends BasePresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
         HashMap hashmap = (HashMap) o;
         map.putAll(hashmap);
-        putCommonParams(FastMap);
+        putCommonParams(method);
 
-        if ("api/company/funinfo".equals(FastMap)) {
+        if ("api/company/funinfo".equals(method)) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<FunctionGoodsManageBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<FunctionGoodsManageBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -40,13 +40,13 @@ public class FunctionGoodManagePresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/company/funinfoupdate".equals(FastMap)) {
+        } else if ("api/company/funinfoupdate".equals(method)) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<NewCommonBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<NewCommonBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override

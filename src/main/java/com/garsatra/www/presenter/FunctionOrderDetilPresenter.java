@@ -25,17 +25,17 @@ public class FunctionOrderDetilPresenter extends BasePresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
         HashMap hashMap = (HashMap) o;
         map.putAll(hashMap);
-        putCommonParams(FastMap);
-        if ("api/function/detail".equals(FastMap)) {
+        putCommonParams(method);
+        if ("api/function/detail".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<FunctionOrderDetilBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<FunctionOrderDetilBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -43,13 +43,13 @@ public class FunctionOrderDetilPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/function/update".equals(FastMap)) {
+        } else if ("api/function/update".equals(method)) {
             PostRequest post = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             post.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<List<QuaryAllServiceBean>>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<List<QuaryAllServiceBean>>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override

@@ -21,18 +21,18 @@ public class FunctionOrderPresenter extends BasePresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
 
         HashMap hashMap = (HashMap) o;
         map.putAll(hashMap);
-        putCommonParams(FastMap);
-        if ("api/company/funlist".equals(FastMap)) {
+        putCommonParams(method);
+        if ("api/company/funlist".equals(method)) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<FunctionOrderBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<FunctionOrderBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override
@@ -40,13 +40,13 @@ public class FunctionOrderPresenter extends BasePresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/order/merlist".equals(FastMap)) {
+        } else if ("api/order/merlist".equals(method)) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<BusinessOrderListBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<BusinessOrderListBean>> response) {
-                            baseView.backData(response.body().data, FastMap);
+                            baseView.backData(response.body().data, method);
                         }
 
                         @Override

@@ -22,12 +22,12 @@ public class GetTicketPresenter extends BasePresenter {
     }
 
     // Requests the ticket synchronously only while none is stored in Constants.APPTICKEY
-    public String getTicket(Object o, final String FastMap) throws Exception {
+    public String getTicket(Object o, final String method) throws Exception {
         synchronized (GetTicketPresenter.this) {
             if (TextUtils.isEmpty(Constants.APPTICKEY)) {
                 HashMap hashmap = (HashMap) o;
                 ticketmap.putAll(hashmap);
-                putTicketCommonParams(FastMap);
+                putTicketCommonParams(method);
                 PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
                 tokenResponse = (String) postRequest.params(Utils.getInstance().getNewMd5Parameters(ticketmap), true)
                         .converter(new StringConvert()).adapt().execute().body();

@@ -31,32 +31,32 @@ public class HomeFragmenterPresenter extends BaseFragmentPresenter {
     }
 
     @Override
-    public void initData(Object o, final String FastMap) {
+    public void initData(Object o, final String method) {
         HashMap hashmap = (HashMap) o;
         map.putAll(hashmap);
-        putCommonParams(FastMap);
-        if ("m.main.getIndexInfo".equals(FastMap)) {
+        putCommonParams(method);
+        if ("m.main.getIndexInfo".equals(method)) {
             homeFragmentModel.getData(new CallBack<Object>() {
                 @Override
                 public void onFail(Object s) {
-                    baseFragmentView.backData(null, FastMap);
+                    baseFragmentView.backData(null, method);
                 }
 
                 @Override
                 public void onSuccess(Object obj) {
                     Log.d("devlog", "success " + obj);
                     HomeFragmentBean homeFragmentBean = new Gson().fromJson((String) obj, HomeFragmentBean.class);
-                    baseFragmentView.backData(homeFragmentBean, FastMap);
+                    baseFragmentView.backData(homeFragmentBean, method);
                 }
-            }, o, FastMap);
-        } else if ("api/msg/redpoint".equals(FastMap)) {
+            }, o, method);
+        } else if ("api/msg/redpoint".equals(method)) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<MessageNumberBean>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<MessageNumberBean>> response) {
                             if (response != null && response.body().code.equals("0000")) {
-                                baseFragmentView.backData(response.body().data, FastMap);
+                                baseFragmentView.backData(response.body().data, method);
                             }
                         }
 
@@ -65,14 +65,14 @@ public class HomeFragmenterPresenter extends BaseFragmentPresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/banner/querybanner".equals(FastMap)) {
+        } else if ("api/banner/querybanner".equals(method)) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<List<HomeBannerBean>>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<List<HomeBannerBean>>> response) {
                             if (response != null && response.body().code.equals("0000")) {
-                                baseFragmentView.backData(response.body().data, FastMap);
+                                baseFragmentView.backData(response.body().data, method);
                             }
                         }
 
@@ -81,14 +81,14 @@ public class HomeFragmenterPresenter extends BaseFragmentPresenter {
                             super.onError(response);
                         }
                     });
-        } else if ("api/main/redpoint".equals(FastMap)) {
+        } else if ("api/main/redpoint".equals(method)) {
             PostRequest postRequest = OkGo.post("https://backend.example:8995/openapi/router/rest?");
             postRequest.params(Utils.getInstance().getNewMd5Parameters(map), true)
                     .execute(new NewJsonCallback<NewLzyResponse<List<ReprotRedBean>>>() {
                         @Override
                         public void onSuccess(Response<NewLzyResponse<List<ReprotRedBean>>> response) {
                             if (response != null && response.body().code.equals("0000")) {
-                                baseFragmentView.backData(response.body().data, FastMap);
+                                baseFragmentView.backData(response.body().data, method);
                             }
                         }
 
