@@ -26,14 +26,14 @@ public class BasePresenter {
     /**
      * 请求需要公共的参数
      */
-    public void putCommonParams(String uid) {
+    public void putCommonParams(String method) {
         map.put("app_key", "YOUR_APP_KEY");
         // The timestamp is read fresh on every call, so each request carries its own time.
         map.put("timestamp", Utils.getInstance().getCurrentTime());
         map.put("format", "json");
         map.put("sign_method", "md5");
         map.put("v", "2.2.0");
-        map.put("method", uid);
+        map.put("method", method);
         map.put("appType", Constants.APPTPYE);
         map.put("ticket", Constants.APPTICKEY.equals("")? SpUtil.getInstance().getString("APPTICKEY"):Constants.APPTICKEY);
     }
@@ -42,21 +42,21 @@ public class BasePresenter {
     /**
      * 请求需要公共的参数
      */
-    public void putTicketCommonParams(String uid) {
+    public void putTicketCommonParams(String method) {
         ticketmap.put("app_key", "YOUR_APP_KEY");
         ticketmap.put("timestamp", Utils.getInstance().getCurrentTime());
         ticketmap.put("format", "json");
         ticketmap.put("sign_method", "md5");
         ticketmap.put("v", "2.2.0");
         ticketmap.put("appType", Constants.APPTPYE);
-        ticketmap.put("method", uid);
+        ticketmap.put("method", method);
     }
 
     /**
      * 请求需要公共的参数
      */
-    private void oldCommonParams(String uid) {
-        oldParams.put("method", uid);
+    private void oldCommonParams(String method) {
+        oldParams.put("method", method);
         oldParams.put("app_key", "andirod");
         oldParams.put("timestamp", Utils.getInstance().getCurrentTime());
         oldParams.put("format", "json");
