@@ -129,8 +129,8 @@ public class BusinessOrderDetailPresenter extends BaseFragmentPresenter{
             itemList = new ArrayList<>();
             KeyValueItemEntity verifyEntity = new KeyValueItemEntity("验证码：", entity.getAuthcode());
             KeyValueItemEntity statusEntity = new KeyValueItemEntity("消费状态：", entity.isEmploy() ? "已使用" : "待使用");
-            itemList.add(new BusinessOrderItemEntity(1, verifyEntity));
-            itemList.add(new BusinessOrderItemEntity(1, statusEntity));
+            itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, verifyEntity));
+            itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, statusEntity));
             BusinessOrderModuleEntity verify = new BusinessOrderModuleEntity("验证码", itemList);
             // Only the verification section gets item-from-type 1.
             verify.setItemFromType(1);
@@ -144,10 +144,10 @@ public class BusinessOrderDetailPresenter extends BaseFragmentPresenter{
         KeyValueItemEntity confirm2 = new KeyValueItemEntity("商家：", entity.getMerchantname());
         KeyValueItemEntity confirm3 = new KeyValueItemEntity("商家位置：",entity.getAddress());
         KeyValueItemEntity confirm4 = new KeyValueItemEntity("联系电话：",entity.getMerchantmobile());
-        itemList.add(new BusinessOrderItemEntity(1, confirm1));
-        itemList.add(new BusinessOrderItemEntity(1, confirm2));
-        itemList.add(new BusinessOrderItemEntity(1, confirm3));
-        itemList.add(new BusinessOrderItemEntity(1, confirm4));
+        itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, confirm1));
+        itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, confirm2));
+        itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, confirm3));
+        itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, confirm4));
         BusinessOrderModuleEntity confirmModule = new BusinessOrderModuleEntity("确认信息", itemList);
         dataList.add(confirmModule);
 
@@ -155,8 +155,8 @@ public class BusinessOrderDetailPresenter extends BaseFragmentPresenter{
         itemList = new ArrayList<>();
         KeyValueItemEntity order = new KeyValueItemEntity("订单编号：", entity.getOrdercd());
         KeyValueItemEntity pay = new KeyValueItemEntity("支付方式：", CodeToValue.getPayMethod(entity.getPayMethod()));
-        itemList.add(new BusinessOrderItemEntity(1, order));
-        itemList.add(new BusinessOrderItemEntity(1, pay));
+        itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, order));
+        itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, pay));
 
 
 
@@ -166,7 +166,7 @@ public class BusinessOrderDetailPresenter extends BaseFragmentPresenter{
             // total of 36.
             product.setTotalMoney(product.getMoney()*product.getNum());
 
-            itemList.add(new BusinessOrderItemEntity(2, product));
+            itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_PRODUCT, product));
         }
 
         BusinessOrderModuleEntity orderModule = new BusinessOrderModuleEntity("订单详情", itemList);
@@ -179,7 +179,7 @@ public class BusinessOrderDetailPresenter extends BaseFragmentPresenter{
         for (BusinessOrderDetailDealEntity deal : entity.getTrlist()){
             KeyValueItemEntity key = new KeyValueItemEntity(deal.getName()+"：",deal.getRecordtype());
             key.setRightValue(deal.getDate());
-            itemList.add(new BusinessOrderItemEntity(1,key));
+            itemList.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE,key));
         }
         BusinessOrderModuleEntity dealModule = new BusinessOrderModuleEntity("交易记录", itemList);
         dataList.add(dealModule);

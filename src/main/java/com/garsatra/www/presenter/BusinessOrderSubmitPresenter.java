@@ -10,6 +10,7 @@ import com.garsatra.www.model.bean.NewCommonBean;
 import com.garsatra.www.model.bean.WeChatBean;
 import com.garsatra.www.model.bean.adapter.BusinessOrderItemEntity;
 import com.garsatra.www.model.bean.adapter.BusinessOrderModuleEntity;
+import com.garsatra.www.model.config.ConstantConfig;
 import com.garsatra.www.model.impl.BusinessOrderModel;
 import com.garsatra.www.model.net.LoadDataCallBack;
 import com.garsatra.www.model.net.NewJsonCallback;
@@ -108,10 +109,10 @@ public class BusinessOrderSubmitPresenter extends BasePresenter {
         KeyValueItemEntity key2 = new KeyValueItemEntity("商家：", merchantname);
         KeyValueItemEntity key3 = new KeyValueItemEntity("商家位置：", address);
         KeyValueItemEntity key4 = new KeyValueItemEntity("联系电话：", merchantmobile);
-        confirm.add(new BusinessOrderItemEntity(1, key1));
-        confirm.add(new BusinessOrderItemEntity(1, key2));
-        confirm.add(new BusinessOrderItemEntity(1, key3));
-        confirm.add(new BusinessOrderItemEntity(1, key4));
+        confirm.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, key1));
+        confirm.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, key2));
+        confirm.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, key3));
+        confirm.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, key4));
 
         result.add(new BusinessOrderModuleEntity("确认信息", confirm));
 
@@ -120,14 +121,14 @@ public class BusinessOrderSubmitPresenter extends BasePresenter {
         double total = 0;
         for (BusinessOrderDetailProductEntity product : products) {
             KeyValueItemEntity keyItem = new KeyValueItemEntity(product.getName() + ":", "¥" + product.getMoney() + "x" + product.getNum());
-            detail.add(new BusinessOrderItemEntity(1, keyItem));
+            detail.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, keyItem));
             total += product.getTotalMoney();
         }
 
         // The cast to float trims double noise in the display, e.g. totals 0.1 and 0.2 sum to
         // 0.30000000000000004 but print as "0.3元".
         KeyValueItemEntity Totalmoney = new KeyValueItemEntity("总价:", (float) total +"元");
-        detail.add(new BusinessOrderItemEntity(3, Totalmoney));
+        detail.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_MONEY, Totalmoney));
         result.add(new BusinessOrderModuleEntity("订单详情", detail));
 
         return result;

@@ -9,6 +9,7 @@ import com.garsatra.www.model.bean.KeyValueItemEntity;
 import com.garsatra.www.model.bean.adapter.BusinessOrderItemEntity;
 import com.garsatra.www.model.bean.adapter.BusinessOrderModuleEntity;
 import com.garsatra.www.model.bean.response.BusinessOrderDetailEntity;
+import com.garsatra.www.model.config.ConstantConfig;
 import com.garsatra.www.model.impl.BusinessOrderModel;
 import com.garsatra.www.model.net.LoadDataCallBack;
 import com.garsatra.www.model.util.CodeToValue;
@@ -65,29 +66,29 @@ public class BusinessOrderVerificationPresenter extends BasePresenter{
         KeyValueItemEntity key1 = new KeyValueItemEntity("消费方式：", serviceMode);
         KeyValueItemEntity key2 = new KeyValueItemEntity("联系电话：", entity.getMerchantmobile());
         KeyValueItemEntity key3 = new KeyValueItemEntity("用户地址：", entity.getAddress());
-        confirm.add(new BusinessOrderItemEntity(1, key1));
-        confirm.add(new BusinessOrderItemEntity(1, key2));
-        confirm.add(new BusinessOrderItemEntity(1, key3));
+        confirm.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, key1));
+        confirm.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, key2));
+        confirm.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, key3));
 
         result.add(new BusinessOrderModuleEntity("确认信息", confirm));
 
 
         List<BusinessOrderItemEntity> detail = new ArrayList<>();
         KeyValueItemEntity keyXX = new KeyValueItemEntity("订单编号：", entity.getOrdercd());
-        detail.add(new BusinessOrderItemEntity(1, keyXX));
+        detail.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, keyXX));
         double total = 0;
         for (BusinessOrderDetailProductEntity product : entity.getPdlist()) {
             // totalMoney is recomputed and written back into the response entity, e.g. money 12.5
             // with num 2 stores 25.0. The total below sums these values.
             product.setTotalMoney(product.getMoney()*product.getNum());
             KeyValueItemEntity keyItem = new KeyValueItemEntity(product.getName() + "：", product.getMoney() + "x" + product.getNum());
-            detail.add(new BusinessOrderItemEntity(1, keyItem));
+            detail.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, keyItem));
             total += product.getTotalMoney();
         }
 
         // The cast to float trims double noise in the shown total, as in the submit screen.
         KeyValueItemEntity Totalmoney = new KeyValueItemEntity("总计：", (float) total +"元");
-        detail.add(new BusinessOrderItemEntity(3, Totalmoney));
+        detail.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_MONEY, Totalmoney));
         result.add(new BusinessOrderModuleEntity("订单详情", detail));
 
         List<BusinessOrderItemEntity> operate = new ArrayList<>();
@@ -95,7 +96,7 @@ public class BusinessOrderVerificationPresenter extends BasePresenter{
             // Each record shows name as the key, recordtype as the value and date on the right.
             KeyValueItemEntity keyItem = new KeyValueItemEntity(operatekey.getName() + "：", operatekey.getRecordtype());
             keyItem.setRightValue(operatekey.getDate());
-            operate.add(new BusinessOrderItemEntity(1, keyItem));
+            operate.add(new BusinessOrderItemEntity(ConstantConfig.TYPE_BUSINESS_ORDER_ADAPTER_KEY_VAULE, keyItem));
         }
         result.add(new BusinessOrderModuleEntity("操作", operate));
 
