@@ -109,7 +109,7 @@ public class SupplyOrderDetailActivity extends SecondBaseActivity implements Vie
                 tvTelephone.setText(dateBean.getDistributionPhone());
                 tvDistributionAddress.setText(dateBean.getDistributionAddress());
                 // Only the first product is shown; pdlist must hold at least one entry.
-                SupplyOrderDetailBean.PdlistBean pdlistBean = (SupplyOrderDetailBean.PdlistBean) dateBean.getPdlist().get(0);
+                SupplyOrderDetailBean.PdlistBean pdlistBean = dateBean.getPdlist().get(0);
                 Glide.with(this)
                         .load(pdlistBean.getProductimage())
                         .into(ivImg);
