@@ -32,17 +32,13 @@ import java.util.List;
 public class OfficeSupplyActivity extends SecondBaseActivity implements View.OnClickListener {
     @BindView(R.id.office_supply_banner)
     Banner banner;
-    /**
-     * Despite the names, Data1 and adapter1 fill the office equipment grid, and Data2 and adapter2
-     * fill the stationery grid.
-     */
-    List<OfficeSupplyBean> oftenStationeryData1 = new ArrayList<>();
-    List<OfficeSupplyBean> oftenStationeryData2 = new ArrayList<>();
+    List<OfficeSupplyBean> officeEquipmentData = new ArrayList<>();
+    List<OfficeSupplyBean> oftenStationeryData = new ArrayList<>();
     List<GoodsInformationBean.ProductBean> productBeanList;
     @BindView(R.id.often_stationery_rv)
     RecyclerView oftenStationeryRv;
-    OftenStationeryAdapter oftenStationeryAdapter1;
-    OftenStationeryAdapter oftenStationeryAdapter2;
+    OftenStationeryAdapter officeEquipmentAdapter;
+    OftenStationeryAdapter oftenStationeryAdapter;
     @BindView(R.id.office_equipment_rv)
     RecyclerView officeEquipmentRv;
     @BindView(R.id.office_equipment_more)
@@ -87,9 +83,9 @@ public class OfficeSupplyActivity extends SecondBaseActivity implements View.OnC
     private void initOfficeEquipment() {
         // Four columns per row.
         officeEquipmentRv.setLayoutManager(new GridLayoutManager(this, 4));
-        oftenStationeryAdapter1 = new OftenStationeryAdapter(oftenStationeryData1, this);
-        officeEquipmentRv.setAdapter(oftenStationeryAdapter1);
-        oftenStationeryAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        officeEquipmentAdapter = new OftenStationeryAdapter(officeEquipmentData, this);
+        officeEquipmentRv.setAdapter(officeEquipmentAdapter);
+        officeEquipmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (Utils.isFastClick()) return;
@@ -124,17 +120,17 @@ public class OfficeSupplyActivity extends SecondBaseActivity implements View.OnC
     private void initoftenStationeryRv() {
 
         oftenStationeryRv.setLayoutManager(new GridLayoutManager(this, 4));
-        oftenStationeryAdapter2 = new OftenStationeryAdapter(oftenStationeryData2,this);
+        oftenStationeryAdapter = new OftenStationeryAdapter(oftenStationeryData,this);
 
 
-        oftenStationeryRv.setAdapter(oftenStationeryAdapter2);
-        oftenStationeryAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        oftenStationeryRv.setAdapter(oftenStationeryAdapter);
+        oftenStationeryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (Utils.isFastClick()) return;
 
                 Intent intent = new Intent(OfficeSupplyActivity.this, OfficeSupplyDetailActivity.class);
-                // Uses productBeanList, the stationery products, which match oftenStationeryData2
+                // Uses productBeanList, the stationery products, which match oftenStationeryData
                 // row by row.
                 intent.putExtra("productcode1", productBeanList.get(position).getProductcode());
                 intent.putExtra("0003", (HomeMenuBean) getIntent().getSerializableExtra("0003"));
@@ -199,9 +195,9 @@ public class OfficeSupplyActivity extends SecondBaseActivity implements View.OnC
                     GoodsInformationBean.ProductBean productBean = productBeanList1.get(i);
                     // The description is always "" in this grid. Double.valueOf throws if
                     // saleprice is null or not numeric.
-                    oftenStationeryData1.add(new OfficeSupplyBean(productBeanList1.get(i).getUrl(), productBeanList1.get(i).getProductname(), Double.valueOf(productBeanList1.get(i).getSaleprice()), ""));
+                    officeEquipmentData.add(new OfficeSupplyBean(productBeanList1.get(i).getUrl(), productBeanList1.get(i).getProductname(), Double.valueOf(productBeanList1.get(i).getSaleprice()), ""));
                 }
-                oftenStationeryAdapter1.notifyDataSetChanged();
+                officeEquipmentAdapter.notifyDataSetChanged();
 
                 productBeanList = goodsInformationBean.get(0).getProduct();   //常用办公用品
                 List<GoodsInformationBean.TypenameBean> typenameBeanList = goodsInformationBean.get(0).getTypename();
@@ -210,9 +206,9 @@ public class OfficeSupplyActivity extends SecondBaseActivity implements View.OnC
                 typecode1 = typenameBeanList.get(0).getTypecode();
                 for (int i = 0; i < productBeanList.size(); i++) {
                     GoodsInformationBean.ProductBean productBean = productBeanList.get(i);
-                    oftenStationeryData2.add(new OfficeSupplyBean(productBeanList.get(i).getUrl(), productBeanList.get(i).getProductname(), Double.valueOf(productBeanList.get(i).getSaleprice()), ""));
+                    oftenStationeryData.add(new OfficeSupplyBean(productBeanList.get(i).getUrl(), productBeanList.get(i).getProductname(), Double.valueOf(productBeanList.get(i).getSaleprice()), ""));
                 }
-                oftenStationeryAdapter2.notifyDataSetChanged();
+                oftenStationeryAdapter.notifyDataSetChanged();
 
 
 
