@@ -67,7 +67,7 @@ public class ApprovalActivity extends SecondBaseActivity implements View.OnClick
         getMainRedpoint();
     }
 
-    Boolean isShowEmpty = false;
+    Boolean hasShownModule = false;
 
     @Override
     protected void initdata() {
@@ -91,7 +91,7 @@ public class ApprovalActivity extends SecondBaseActivity implements View.OnClick
                 // Any child with show "true" stops the empty view, including one that only
                 // controls the add button.
                 if (bean.getShow().equals("true")) {
-                    isShowEmpty = true;
+                    hasShownModule = true;
                 }
                 // Each child matches at most one module code. Code "00009" controls the add button
                 // in the title bar.
@@ -106,7 +106,7 @@ public class ApprovalActivity extends SecondBaseActivity implements View.OnClick
                 }
             }
         }
-        if (!isShowEmpty) {
+        if (!hasShownModule) {
             mLoadingLayout.showEmpty();
         }
     }

@@ -40,7 +40,7 @@ public class ComplaintActivity extends SecondBaseActivity implements View.OnClic
     //客户权限列表
     HomeMenuBean beanDate;
     /*是否有可显示的模块*/
-    Boolean isShowEmpty=false;
+    Boolean hasShownModule=false;
 
     ComplaintPresenter complaintPresenter;
     @Override
@@ -64,14 +64,13 @@ public class ComplaintActivity extends SecondBaseActivity implements View.OnClic
         if (Utils.getInstance().getHomeMenu("0013") != null) {
             beanDate = Utils.getInstance().getHomeMenu("0013");
         }
-        // With no "0013" menu, beanDate stays null, isShowEmpty stays false and the empty state is
+        // With no "0013" menu, beanDate stays null, hasShownModule stays false and the empty state is
         // shown.
         if (beanDate!=null){
             for (HomeMenuBean menuBean : beanDate.getChildMenu()) {
-                // Despite its name, isShowEmpty becomes true once any child is shown, whatever its
-                // module code.
+                // hasShownModule becomes true once any child is shown, whatever its module code.
                 if (menuBean.getShow().equals("true")){
-                    isShowEmpty=true;
+                    hasShownModule=true;
                 }
                 // Only "00012" and "00013" with show "true" reveal a row. Nothing here hides a
                 // row.
@@ -82,7 +81,7 @@ public class ComplaintActivity extends SecondBaseActivity implements View.OnClic
                 }
             }
         }
-        if (!isShowEmpty){
+        if (!hasShownModule){
             mLoadingLayout.showEmpty();
         }
 

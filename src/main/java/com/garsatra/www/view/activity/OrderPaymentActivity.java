@@ -76,7 +76,7 @@ public class OrderPaymentActivity extends SecondBaseActivity implements RadioGro
      * Set when any child menu entry is shown; the pay button is hidden only if the menu exists and
      * no entry is shown.
      */
-    Boolean isShowEmpty = false;
+    Boolean hasShownModule = false;
     CreateOrderBean createOrderBean;
     int operator;
     private HomeMenuBean menuBean;
@@ -106,7 +106,7 @@ public class OrderPaymentActivity extends SecondBaseActivity implements RadioGro
             List<HomeMenuBean> childMenu = menuBean.getChildMenu();
             for (HomeMenuBean bean : childMenu) {
                 if (bean.getShow().equals("true")) {
-                    isShowEmpty = true;
+                    hasShownModule = true;
                 }
                 if (bean.getModuleCode().equals("000001") && bean.getShow().equals("true")) {
                     rbOne.setVisibility(View.VISIBLE); // 微信支付
@@ -115,7 +115,7 @@ public class OrderPaymentActivity extends SecondBaseActivity implements RadioGro
                     rbTwo.setVisibility(View.VISIBLE); // 月结支付
                 }
             }
-            if (!isShowEmpty) {
+            if (!hasShownModule) {
                 btn.setVisibility(View.GONE);
             }
         }

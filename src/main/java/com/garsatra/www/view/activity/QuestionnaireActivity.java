@@ -41,7 +41,7 @@ public class QuestionnaireActivity extends SecondBaseActivity implements View.On
      * Becomes true when any child menu is shown. The empty state appears only if none is, or if
      * menu 0012 is absent.
      */
-    Boolean isShowEmpty = false;
+    Boolean hasShownModule = false;
     @Override
     protected BasePresenter initPresent() {
         questionnairePresent = new QuestionnairePresent(this);
@@ -60,7 +60,7 @@ public class QuestionnaireActivity extends SecondBaseActivity implements View.On
 
             for (HomeMenuBean menuBean : menuBeans) {
                 if (menuBean.getShow().equals("true")) {
-                    isShowEmpty = true;
+                    hasShownModule = true;
                 }
                 if (menuBean.getModuleCode().equals("00014") && menuBean.getShow().equals("true")) {
                     rlUseQuestionns.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class QuestionnaireActivity extends SecondBaseActivity implements View.On
             }
         }
 
-        if (!isShowEmpty) {
+        if (!hasShownModule) {
             mLoadingLayout.showEmpty();
         }
     }

@@ -40,7 +40,7 @@ public class ReleaseSelectActivity extends SecondBaseActivity implements View.On
     @BindView(R.id.rl_history)
     RelativeLayout rlHistory;
     private HomeMenuBean menuBean;
-    Boolean isShowEmpty = false;
+    Boolean hasShownModule = false;
 
     @Override
     protected BasePresenter initPresent() {
@@ -72,7 +72,7 @@ public class ReleaseSelectActivity extends SecondBaseActivity implements View.On
                 // Any child with show "true" suppresses the empty page, even when its module code
                 // is neither of the two handled below.
                 if (menuBean.getShow().equals("true")) {//有按钮显示时不显示缺省页
-                    isShowEmpty = true;
+                    hasShownModule = true;
                 }
                 if (menuBean.getModuleCode().equals("00010") && menuBean.getShow().equals("true")) {
                     rlReport.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class ReleaseSelectActivity extends SecondBaseActivity implements View.On
                 }
             }
         }
-        if (!isShowEmpty) {
+        if (!hasShownModule) {
             mLoadingLayout.showEmpty();
         }
     }

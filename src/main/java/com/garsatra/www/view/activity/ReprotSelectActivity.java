@@ -78,7 +78,7 @@ public class ReprotSelectActivity extends SecondBaseActivity implements View.OnC
                 // Any visible child sets the flag, even one whose module code is neither "00003"
                 // nor "00004".
                 if (bean.getShow().equals("true"))
-                    isShowEmpty = true;
+                    hasShownModule = true;
 
                 // "00003" controls the apply-report entry and "00004" controls the history entry.
                 // Both the container and its image are shown.
@@ -96,12 +96,12 @@ public class ReprotSelectActivity extends SecondBaseActivity implements View.OnC
             }
         }
         // The empty view appears only when no child module is marked "true".
-        if (!isShowEmpty) {
+        if (!hasShownModule) {
             mLoadingLayout.showEmpty();
         }
     }
 
-    Boolean isShowEmpty = false;
+    Boolean hasShownModule = false;
     private HomeMenuBean menuBean;
 
     @Override
