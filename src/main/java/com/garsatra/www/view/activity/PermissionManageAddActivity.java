@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.garsatra.www.R;
 import com.garsatra.www.model.bean.response.PermissionTypeEntity;
 import com.garsatra.www.model.config.ConstantConfig;
+import com.garsatra.www.model.config.IntentConfig;
 import com.garsatra.www.presenter.PermissionManageAddPresenter;
 import com.garsatra.www.presenter.utils.MyToast;
 import com.garsatra.www.view.PermissionManageAddView;
@@ -119,10 +120,10 @@ public class PermissionManageAddActivity extends BaseActivity<PermissionManageAd
     public void addManagerPermissionsCallback(boolean result) {
         MyToast.showToask(result?"添加成功":"添加失败");
         Intent intent=new Intent();
-        // Add and update return the outcome under the same key and code 10006, so the caller
-        // cannot tell them apart by result alone.
+        // Add and update return the outcome under the same key and code
+        // CODE_RESULT_ADD_MANAGER_RESULT, so the caller cannot tell them apart by result alone.
         intent.putExtra("permission_manager_add_result",result);
-        setResult(10006,intent);
+        setResult(IntentConfig.CODE_RESULT_ADD_MANAGER_RESULT,intent);
         finish();
     }
 
@@ -131,7 +132,7 @@ public class PermissionManageAddActivity extends BaseActivity<PermissionManageAd
         MyToast.showToask(result?"修改成功":"修改失败");
         Intent intent=new Intent();
         intent.putExtra("permission_manager_add_result",result);
-        setResult(10006,intent);
+        setResult(IntentConfig.CODE_RESULT_ADD_MANAGER_RESULT,intent);
         finish();
     }
 

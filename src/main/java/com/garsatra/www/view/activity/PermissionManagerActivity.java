@@ -16,6 +16,7 @@ import com.garsatra.www.model.bean.adapter.PermissionManageFunctionEntity;
 import com.garsatra.www.model.bean.adapter.PermissionManageManagerEntity;
 import com.garsatra.www.model.bean.adapter.PermissionManageModuleEntity;
 import com.garsatra.www.model.config.ConstantConfig;
+import com.garsatra.www.model.config.IntentConfig;
 import com.garsatra.www.presenter.PermissionManagePresenter;
 import com.garsatra.www.view.PermissionManageView;
 import com.garsatra.www.view.adapter.PermissionManageModuleAdapter;
@@ -39,8 +40,8 @@ public class PermissionManagerActivity extends BaseActivity<PermissionManagePres
     SuperRefreshRecyclerView srrv_permission;
     PermissionManageModuleAdapter adapter;
     /**
-     * Set in getPermissionFunctionParamgs before the chooser opens with 10002, and read again when
-     * that result returns. They must keep their values across the round trip.
+     * Set in getPermissionFunctionParamgs before the chooser opens with CODE_REQUEST_ADD_FUNCTION,
+     * and read again when that result returns. They must keep their values across the round trip.
      */
     String permissionid = "";
     List<String> newAccountIdList = new ArrayList<>();
@@ -136,15 +137,15 @@ public class PermissionManagerActivity extends BaseActivity<PermissionManagePres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10005 is the request used when PermissionManageAddActivity is started. The list reloads
-        // only when its extra reports success.
-        if (requestCode == 10005 && resultCode == 10006) {
+        // CODE_REQUEST_ADD_MANAGER_RESULT is the request used when PermissionManageAddActivity is
+        // started. The list reloads only when its extra reports success.
+        if (requestCode == IntentConfig.CODE_REQUEST_ADD_MANAGER_RESULT && resultCode == IntentConfig.CODE_RESULT_ADD_MANAGER_RESULT) {
             //添加管理员界面返回
             boolean isAddSucc = data.getBooleanExtra("permission_manager_add_result", false);
             if (isAddSucc) {
                 basepresenter.initData("", "");
             }
-        } else if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == IntentConfig.CODE_REQUEST_ADD_FUNCTION && resultCode == Activity.RESULT_OK) {
             //权限分配选择账号
             List<AddressBookBean.AlistBean> multData = (List<AddressBookBean.AlistBean>) data.getExtras().get("multData");
             // New picks are added to newAccountIdList. oldAccountIdList is the snapshot taken in
@@ -158,21 +159,22 @@ public class PermissionManagerActivity extends BaseActivity<PermissionManagePres
             basepresenter.updatePermissionFunction(StringUtil.strListTostr(newAccountIdList, ","), StringUtil.strListTostr(oldAccountIdList, ","), permissionid, groupId);
             newAccountIdList.clear();
             oldAccountIdList.clear();
-        } else if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == IntentConfig.CODE_REQUEST_ADD_MANAGER && resultCode == Activity.RESULT_OK) {
             //点击添加 选择要添加的成员
             AddressBookBean.AlistBean alistBean = (AddressBookBean.AlistBean) data.getSerializableExtra("singleData");
-            // The chosen member goes on to PermissionManageAddActivity with request 10005, so its
-            // result is handled by the first branch.
+            // The chosen member goes on to PermissionManageAddActivity with request
+            // CODE_REQUEST_ADD_MANAGER_RESULT, so its result is handled by the first branch.
             Intent intent = new Intent(PermissionManagerActivity.this, PermissionManageAddActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("permission_manager_account_id", alistBean.getAccid());
             intent.putExtras(bundle);
-            PermissionManagerActivity.this.startActivityForResult(intent, 10005);
-        } else if (requestCode == 10004 && resultCode == Activity.RESULT_OK) {
+            PermissionManagerActivity.this.startActivityForResult(intent, IntentConfig.CODE_REQUEST_ADD_MANAGER_RESULT);
+        } else if (requestCode == IntentConfig.CODE_REQUEST_MANAGER_CONNECT && resultCode == Activity.RESULT_OK) {
             //转交管理员
             AddressBookBean.AlistBean alistBean = (AddressBookBean.AlistBean) data.getSerializableExtra("singleData");
             String accountId = alistBean.getAccid();
-            // The account chosen from the 10004 chooser started in permissionConnect.
+            // The account chosen from the CODE_REQUEST_MANAGER_CONNECT chooser started in
+            // permissionConnect.
             basepresenter.updateAdmin(accountId);
         }
     }
@@ -205,7 +207,7 @@ public class PermissionManagerActivity extends BaseActivity<PermissionManagePres
         intent.putExtra("choose_address_book_title", "添加管理员");
         // The cast holds because managerList is created as an ArrayList.
         intent.putStringArrayListExtra("while_list", (ArrayList<String>) managerList);
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, IntentConfig.CODE_REQUEST_ADD_MANAGER);
     }
 
     @Override
@@ -223,7 +225,7 @@ public class PermissionManagerActivity extends BaseActivity<PermissionManagePres
         bundle.putString("permission_manager_account_id", accountId);
         bundle.putStringArrayList("permission_manager_ower_permissions", (ArrayList<String>) haveFuction);
         intent.putExtras(bundle);
-        this.startActivityForResult(intent, 10005);
+        this.startActivityForResult(intent, IntentConfig.CODE_REQUEST_ADD_MANAGER_RESULT);
     }
 
     @Override
@@ -240,7 +242,7 @@ public class PermissionManagerActivity extends BaseActivity<PermissionManagePres
         // Current holders are passed as "while_list", so the chooser receives the existing
         // selection.
         intent1.putStringArrayListExtra("while_list", (ArrayList<String>) oldAccountIdList);
-        startActivityForResult(intent1, 10002);
+        startActivityForResult(intent1, IntentConfig.CODE_REQUEST_ADD_FUNCTION);
     }
 
     @Override
@@ -255,7 +257,7 @@ public class PermissionManagerActivity extends BaseActivity<PermissionManagePres
             // The list holds only the current account id.
             whileList.add(ConstantConfig.ACCOUNT_ID + "");
             intent.putStringArrayListExtra("while_list", (ArrayList<String>) whileList);
-            startActivityForResult(intent, 10004);
+            startActivityForResult(intent, IntentConfig.CODE_REQUEST_MANAGER_CONNECT);
         } else if (permissionName.equals("门禁权限")) {
             //门禁权限
             Intent intent=new Intent(this, AccessControlActivity.class);
