@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garsatra.www.R;
+import com.garsatra.www.model.config.IntentConfig;
 import com.garsatra.www.model.util.CustomPermissionException;
 import com.garsatra.www.model.util.GlideImageLoader;
 import com.garsatra.www.model.util.GotoAPPSystemSetting;
@@ -386,8 +387,9 @@ public class CommunityPublishActivity extends BaseActivity<CommunityPublishPrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10007:
-                // Handles request code 10007 only, and only when the result is RESULT_OK.
+            case IntentConfig.CODE_REQUEST_CHOOSE_PICTURE_RESULT:
+                // Handles request code CODE_REQUEST_CHOOSE_PICTURE_RESULT only, and only when the
+                // result is RESULT_OK.
                 if (resultCode == RESULT_OK) {
                     ArrayList<TImage> list = (ArrayList<TImage>) data.getSerializableExtra("imageDatas");
                     imageBeans.clear();

@@ -18,6 +18,7 @@ import com.garsatra.www.model.bean.EnterpriseHomePageBean;
 import com.garsatra.www.model.bean.HomeMenuBean;
 import com.garsatra.www.model.bean.response.CompanyInfoEnity;
 import com.garsatra.www.model.config.ConstantConfig;
+import com.garsatra.www.model.config.IntentConfig;
 import com.garsatra.www.model.util.GlideUtil;
 import com.garsatra.www.presenter.CompanyInfoPresenter;
 import com.garsatra.www.presenter.utils.MyToast;
@@ -242,12 +243,12 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
                 break;
             case R.id.iv_logo:
 
-                // Opens the picker in album mode with at most one image. Request code 10007 must
-                // match the check in onActivityResult.
+                // Opens the picker in album mode with at most one image. Request code
+                // CODE_REQUEST_CHOOSE_PICTURE_RESULT must match the check in onActivityResult.
                 Intent intent = new Intent(CompanyInfoSelfActivity.this, MyTakePhotoActivity.class);
                 intent.putExtra("message", "album");
                 intent.putExtra("maxSize", 1);
-                startActivityForResult(intent, 10007);
+                startActivityForResult(intent, IntentConfig.CODE_REQUEST_CHOOSE_PICTURE_RESULT);
                 break;
             case R.id.rly_company_dynamic:
                 startActivity(new Intent(this,MyCommunityActivity.class));
@@ -258,9 +259,9 @@ public class CompanyInfoSelfActivity extends BaseActivity<CompanyInfoPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful 10007 result is handled, and only the first image's original path is
-        // uploaded as the logo.
-        if (requestCode == 10007 && resultCode == RESULT_OK) {
+        // Only a successful CODE_REQUEST_CHOOSE_PICTURE_RESULT result is handled, and only the first
+        // image's original path is uploaded as the logo.
+        if (requestCode == IntentConfig.CODE_REQUEST_CHOOSE_PICTURE_RESULT && resultCode == RESULT_OK) {
             ArrayList<TImage> imgs = (ArrayList<TImage>) data.getSerializableExtra("imageDatas");
             basepresenter.updateCompanyLog(imgs.get(0).getOriginalPath());
         }

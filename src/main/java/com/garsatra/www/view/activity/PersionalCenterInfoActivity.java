@@ -20,6 +20,7 @@ import cn.carbs.android.avatarimageview.library.AvatarImageView;
 import com.garsatra.www.MyApplication;
 import com.garsatra.www.R;
 import com.garsatra.www.model.bean.response.PersionalInfoEnity;
+import com.garsatra.www.model.config.IntentConfig;
 import com.garsatra.www.model.util.CustomPermissionException;
 import com.garsatra.www.model.util.GlideImageLoader;
 import com.garsatra.www.model.util.GlideUtil;
@@ -299,7 +300,7 @@ public class PersionalCenterInfoActivity extends BaseActivity<PersionalCenterInf
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Uploads the original path of the first TImage, not the compressed one.
-        if (requestCode == 10007 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentConfig.CODE_REQUEST_CHOOSE_PICTURE_RESULT && resultCode == Activity.RESULT_OK) {
             ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("imageDatas");
             for (TImage image : images) {
                 Log.i(TAG, "OriginalPath:" + image.getOriginalPath());
