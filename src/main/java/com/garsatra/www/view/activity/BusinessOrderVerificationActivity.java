@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.garsatra.www.R;
 import com.garsatra.www.model.bean.adapter.BusinessOrderModuleEntity;
+import com.garsatra.www.model.config.ConstantConfig;
 import com.garsatra.www.presenter.BusinessOrderVerificationPresenter;
 import com.garsatra.www.presenter.utils.MyToast;
 import com.garsatra.www.view.BusinessOrderVerificationView;
@@ -96,7 +97,7 @@ public class BusinessOrderVerificationActivity extends BaseActivity<BusinessOrde
         // The adapter is attached only once data is present. The list object stays the same, so
         // the adapter sees the new contents.
         ryv_order_catalog.setAdapter(adapter);
-        if (status == 5) {//已完成的状态下
+        if (status == ConstantConfig.CODE_ORDER_STATUS_FINISH) {//已完成的状态下
             // The code entry is hidden for a completed order. It is shown for every other status.
             ly_verification.setVisibility(View.GONE);
         } else {
