@@ -8,10 +8,7 @@ public interface CompanyInfoView {
     void loadCompanyInfoSuccess(CompanyInfoEnity mModel);
 
 
-    /**
-     * mBoolean is an int count, not a boolean.
-     */
-    void loadCompanyCommunityCount(int mBoolean);
+    void loadCompanyCommunityCount(int count);
 
     void getCompanyNum(Object message);
 
