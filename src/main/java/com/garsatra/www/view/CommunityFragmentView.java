@@ -9,5 +9,5 @@ public interface CommunityFragmentView extends BaseFragmentView{
     /**
      * Reports an approval status for the item at adapterPosition.
      */
-    void doApprovalResult(int status, int adapterPosition);
+    void doApprovalResult(int adapterPosition, int status);
 }

@@ -6,7 +6,7 @@ public interface MyCommunityView extends BaseFragmentView{
 
     void bindCommunityRecycleView(CommunityPageBean mPageBean);
 
-    void doApprovalResult(int status, int adapterPosition);
+    void doApprovalResult(int adapterPosition, int status);
 
     /**
      * Same callbacks as CommunityFragmentView, plus deleteCommunity.
