@@ -162,7 +162,7 @@ public class BusinessOrderListFragment extends ViewPagerFragment implements Busi
     }
 
     //当列表无数据时显示对应提示
-    private void setNoOrder(boolean orderAdapterIsNull){
+    private void setNoOrder(boolean hadOrder){
 
         // The footer is cleared on every call so that repeated results don't stack several "no
         // order" footers.
@@ -170,7 +170,7 @@ public class BusinessOrderListFragment extends ViewPagerFragment implements Busi
 
         // The parameter is true when the list has items. An empty list turns off load-more and
         // shows the remind footer. A status with no matching case shows an empty footer.
-        if(!orderAdapterIsNull){
+        if(!hadOrder){
             srrv_business_order.setLoadingMoreEnable(false);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_business_order_no, null);
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.lly_remind);
@@ -274,11 +274,11 @@ public class BusinessOrderListFragment extends ViewPagerFragment implements Busi
             businessOrderListMoudleEntities.addAll(businessOrderListMoudleEntitieList);
         }
 
-        //adapter 是否为空赋值;
-        boolean orderAdapterIsNull = businessOrderListMoudleEntities.size() > 0 ? true : false;
+        //是否有订单赋值;
+        boolean hadOrder = businessOrderListMoudleEntities.size() > 0 ? true : false;
 
         //订单若为空，显示提示信息;
-        setNoOrder(orderAdapterIsNull);
+        setNoOrder(hadOrder);
 
         // This overrides the load-more state that setNoOrder just set. For example, page 3 of 3
         // turns load-more off. A total of 0 with page 1 also turns it off.
