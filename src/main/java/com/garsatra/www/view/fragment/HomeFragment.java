@@ -475,15 +475,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void getOfficeMenu(Map<String, HomeMenuBean> map) {
         // The office section is menu "003", and the visibility of its whole block follows that
         // node's show flag.
-        HomeMenuBean sapienceMenu = map.get("003");
-        tvOffice.setText(sapienceMenu.getModuleName());
-        if (sapienceMenu.getShow().equals("true")) {
+        HomeMenuBean officeMenu = map.get("003");
+        tvOffice.setText(officeMenu.getModuleName());
+        if (officeMenu.getShow().equals("true")) {
             llOffice.setVisibility(View.VISIBLE);
         } else {
             llOffice.setVisibility(View.GONE);
         }
         List<HomeMenuBean> beanlist = new ArrayList<>();
-        for (HomeMenuBean homeMenuBean : sapienceMenu.getChildMenu()) {
+        for (HomeMenuBean homeMenuBean : officeMenu.getChildMenu()) {
             if (homeMenuBean.getShow().equals("true")) {
                 beanlist.add(homeMenuBean);
             }
@@ -551,15 +551,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void getSpaceMenu(Map<String, HomeMenuBean> map) {
         // The space section is menu "004", and the visibility of its whole block follows that
         // node's show flag.
-        HomeMenuBean sapienceMenu = map.get("004");
-        tvSpace.setText(sapienceMenu.getModuleName());
-        if (sapienceMenu.getShow().equals("true")) {
+        HomeMenuBean spaceMenu = map.get("004");
+        tvSpace.setText(spaceMenu.getModuleName());
+        if (spaceMenu.getShow().equals("true")) {
             llSpace.setVisibility(View.VISIBLE);
         } else {
             llSpace.setVisibility(View.GONE);
         }
         List<HomeMenuBean> beanlist = new ArrayList<>();
-        for (HomeMenuBean homeMenuBean : sapienceMenu.getChildMenu()) {
+        for (HomeMenuBean homeMenuBean : spaceMenu.getChildMenu()) {
             if (homeMenuBean.getShow().equals("true")) {
                 beanlist.add(homeMenuBean);
             }
