@@ -121,8 +121,8 @@ public class PendingApprovalFragment extends BaseFragment implements OnRefreshLi
                 long datetimes = 0;
                 // entries created within this period are listed before the older ones
                 long recentPeriod = 1702967296L;
-                boolean current7days = true;
-                boolean last7data = true;
+                boolean firstRecent = true;
+                boolean firstOlder = true;
                 long currentTimeMillis = System.currentTimeMillis();
                 // First pass: entries within recentPeriod, in server order. The second loop adds
                 // the rest in server order. For entries A (old), B (recent), C (recent), the list
@@ -184,12 +184,12 @@ public class PendingApprovalFragment extends BaseFragment implements OnRefreshLi
                             break;
                     }
 
-                    if (current7days) {
+                    if (firstRecent) {
                         // The current user's own entries get the "我的" prefix, and everyone else's
                         // get their username plus "的". The id is passed as a string, and getIsshow
                         // is forwarded to the click handler.
                         iStartData.add(new IStartBean(false, "", (contexts.get(i).getUsername().equals(Utils.getInstance().getUserName()) ? "我的" : contexts.get(i).getUsername() + "的") + approvalType + ": " + contexts.get(i).getSubject(), contexts.get(i).getCreatetime(), intApprovalState, contexts.get(i).getId() + "", contexts.get(i).getIsshow()));
-                        current7days = false;
+                        firstRecent = false;
                     } else {
                         iStartData.add(new IStartBean(false, "", (contexts.get(i).getUsername().equals(Utils.getInstance().getUserName()) ? "我的" : contexts.get(i).getUsername() + "的") + approvalType + ": " + contexts.get(i).getSubject(), contexts.get(i).getCreatetime(), intApprovalState, contexts.get(i).getId() + "", contexts.get(i).getIsshow()));
                     }
@@ -248,9 +248,9 @@ public class PendingApprovalFragment extends BaseFragment implements OnRefreshLi
                             break;
                     }
 
-                    if (last7data) {
+                    if (firstOlder) {
                         iStartData.add(new IStartBean(false, "", (contexts.get(i).getUsername().equals(Utils.getInstance().getUserName()) ? "我的" : contexts.get(i).getUsername() + "的") + approvalType + ": " + contexts.get(i).getSubject(), contexts.get(i).getCreatetime(), intApprovalState, contexts.get(i).getId() + "", contexts.get(i).getIsshow()));
-                        last7data = false;
+                        firstOlder = false;
                     } else {
                         iStartData.add(new IStartBean(false, "", (contexts.get(i).getUsername().equals(Utils.getInstance().getUserName()) ? "我的" : contexts.get(i).getUsername() + "的") + approvalType + ": " + contexts.get(i).getSubject(), contexts.get(i).getCreatetime(), intApprovalState, contexts.get(i).getId() + "", contexts.get(i).getIsshow()));
                     }
