@@ -24,7 +24,6 @@ public class Fragment2 extends BFragment {
      */
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = View.inflate(getActivity(),R.layout.fragment2,null);
-        return inflate;
+        return View.inflate(getActivity(),R.layout.fragment2,null);
     }
 }

@@ -37,8 +37,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
     FunctionFragmenterPresenter functionFragmenterPresenter;
 
     public static FunctionFragment newInstance(){
-        FunctionFragment functionFragment = new FunctionFragment();
-        return functionFragment;
+        return new FunctionFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
 
     public static StatisticsFragment newInstance() {
-        StatisticsFragment fragment = new StatisticsFragment();
-        return fragment;
+        return new StatisticsFragment();
     }
 
 
