@@ -28,6 +28,7 @@ import com.garsatra.www.model.bean.EnterpriseEmployeeLoginBean;
 import com.garsatra.www.model.bean.HomeMenuBean;
 import com.garsatra.www.model.bean.InVateBean;
 import com.garsatra.www.model.bean.NormalColumnBean;
+import com.garsatra.www.model.config.IntentConfig;
 import com.garsatra.www.model.util.GlideUtil;
 import com.garsatra.www.presenter.BasePresenter;
 import com.garsatra.www.presenter.MyFragmenterPresenter;
@@ -275,13 +276,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     case 12:
                         intent = new Intent(MyFragment.this.getActivity(),MeetingOrderActivity.class);
                         break;
-                    // Started through the host activity with request 10011 so the result goes to
+                    // Started through the host activity with CODE_REQUEST_COMPANY_INFO so the result goes to
                     // MainActivity. The return skips the generic startActivity below. The extra
                     // key is the module code, "006".
                     case 6:
                         intent = new Intent(((MainActivity) getActivity()), CompanyInfoSelfActivity.class);
                         intent.putExtra(funList.get(position).getModuleCode(), childBean);
-                        ((MainActivity) getActivity()).startActivityForResult(intent, 10011);
+                        ((MainActivity) getActivity()).startActivityForResult(intent, IntentConfig.CODE_REQUEST_COMPANY_INFO);
                         return;
 
                     case 19:
