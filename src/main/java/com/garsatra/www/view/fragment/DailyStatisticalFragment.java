@@ -73,7 +73,7 @@ public class DailyStatisticalFragment extends BaseFragment implements View.OnCli
      * Defaults to false, and nothing in this class sets it, so false is what
      * shouldShowHeadersForEmptySections receives.
      */
-    boolean hideEmpty;
+    boolean showEmptySections;
     private void initDailyStatisticalData() {
         timeOPtion.setOnClickListener(this);
         adapter = new RvExpandableAdapter();
@@ -81,7 +81,7 @@ public class DailyStatisticalFragment extends BaseFragment implements View.OnCli
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),4);
         rv.setLayoutManager(layoutManager);
         adapter.setLayoutManager(layoutManager);
-        adapter.shouldShowHeadersForEmptySections(hideEmpty);
+        adapter.shouldShowHeadersForEmptySections(showEmptySections);
         rv.setAdapter(adapter);
 
     }
