@@ -64,7 +64,7 @@ public class PermissionManageAddPresenter extends BasePresenter {
     /**
      * The outcome reaches the view only as true or false through addManagerPermissionsCallback.
      */
-    public void addManagerPermissions(String name, String code, String description, long typeIds) {
+    public void addManagerPermissions(String accountId, String newIds, String oldIds, long operator) {
         permissionManageModel.addManagerPermissions(new LoadDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -76,14 +76,14 @@ public class PermissionManageAddPresenter extends BasePresenter {
             public void onFail(Object error) {
                 permissionManageAddView.addManagerPermissionsCallback(false);
             }
-        }, name, code, description, typeIds, 0);
+        }, accountId, newIds, oldIds, operator, 0);
     }
 
     /**
-     * Same flow as adding, but id selects the existing permission. The outcome is reported through
-     * updateManagerPermissionsCallback.
+     * Same flow as adding, sent as an update of the account's permissions. The outcome is reported
+     * through updateManagerPermissionsCallback.
      */
-    public void updateManagerPermissions(String name, String code, String description, long id) {
+    public void updateManagerPermissions(String accountId, String newIds, String oldIds, long operator) {
         permissionManageModel.updateManagerPermissions(new LoadDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -95,7 +95,7 @@ public class PermissionManageAddPresenter extends BasePresenter {
             public void onFail(Object error) {
                 permissionManageAddView.updateManagerPermissionsCallback(false);
             }
-        }, name, code, description, id, 0);
+        }, accountId, newIds, oldIds, operator, 0);
 
     }
 }
