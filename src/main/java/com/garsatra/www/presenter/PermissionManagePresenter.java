@@ -59,7 +59,7 @@ public class PermissionManagePresenter extends BasePresenter {
         }, id,0L);
     }
 
-    public void updatePermissionFunction(String id,String name,String code,long typeId){
+    public void updatePermissionFunction(String newIds,String oldIds,String permissionId,long managerType){
         permissionManageModel.updatePermissionFunction(new LoadDataCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -73,7 +73,7 @@ public class PermissionManagePresenter extends BasePresenter {
             public void onFail(Object error) {
                 Log.i(TAG,""+error.toString());
            }
-        },id,name,code, ConstantConfig.ACCOUNT_ID,typeId);
+        },newIds,oldIds,permissionId, ConstantConfig.ACCOUNT_ID,managerType);
 
     }
 
