@@ -55,22 +55,22 @@ public class PersionalCenterInfoPersenter extends BasePresenter {
     }
 
     /**
-     * id is captured by the callback, so it must stay effectively final.
+     * accountId is captured by the callback, so it must stay effectively final.
      */
-    public void updataAccountInfo(String id,String name,String phone,String address){
+    public void updataAccountInfo(String accountId,String operator,String email,String username){
         persionalInfoModel.updateAccountInfo(new LoadDataCallBack() {
             @Override
             public void onSuccess(Object data) {
                 Log.i(TAG,"onSuccess:"+data);
                 MyToast.showToask("更新成功");
                 // Refetches the profile with the same id so the view shows the saved values.
-                getPersionalInfo(id);
+                getPersionalInfo(accountId);
             }
 
             @Override
             public void onFail(Object error) {
                 Log.i(TAG,"onFail:"+error);
             }
-        },""+id,name,phone,address);
+        },""+accountId,operator,email,username);
     }
 }
