@@ -90,9 +90,9 @@ public class CompanyInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Only operator and telephone identify the company here; no company code is sent.
+     * The operator and telephone come from Utils; the company code and the rest from the caller.
      */
-    public void updateCompanyInfo(String companyName, String companyAddress, String contactsName, String description) {
+    public void updateCompanyInfo(String companyCode, String serviceType, String introduce, String appType) {
         companyInfoModel.updateCompanyInfo(new LoadDataCallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -103,7 +103,7 @@ public class CompanyInfoPresenter extends BasePresenter {
             public void onFail(Object error) {
                 MyToast.showToask((String)error);
             }
-        },  Utils.getInstance().getOperator(),  Utils.getInstance().getTelephone(),  companyName,  companyAddress,  contactsName,  description);
+        },  Utils.getInstance().getOperator(),  Utils.getInstance().getTelephone(),  companyCode,  serviceType,  introduce,  appType);
     }
 
     public void updateCompanyLog(String headPortraitUrl) {
