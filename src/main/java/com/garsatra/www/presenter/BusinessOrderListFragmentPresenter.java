@@ -35,18 +35,18 @@ public class BusinessOrderListFragmentPresenter extends BaseFragmentPresenter {
 
     }
 
-    public void getOrderList(final int page, final int status, final int mode, final int pageSize) {
+    public void getOrderList(final int type, final int status, final int currentPage, final int pageNum) {
 
-        // Month bills are fetched only for mode 1, status 6 or 7, on the first page. The list
+        // Month bills are fetched only for type 1, status 6 or 7, on the first page. The list
         // is grouped by them, so it is asked once they are in.
-        if (mode == 1 && page == 1 && (status == 6 || status == 7)) {
-            getMonthAccount(() -> getList(page, status, mode, pageSize));//第一页去获取月账单数据
+        if (currentPage == 1 && type == 1 && (status == 6 || status == 7)) {
+            getMonthAccount(() -> getList(type, status, currentPage, pageNum));//第一页去获取月账单数据
         } else {
-            getList(page, status, mode, pageSize);
+            getList(type, status, currentPage, pageNum);
         }
     }
 
-    private void getList(int page, int status, int mode, int pageSize) {
+    private void getList(int type, int status, int currentPage, int pageNum) {
         businessOrderModel.getOrderList(new LoadDataCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -59,7 +59,7 @@ public class BusinessOrderListFragmentPresenter extends BaseFragmentPresenter {
             public void onFail(Object msg) {
                 mBusinessOrderListView.loadFail();
             }
-        }, page, status, mode, pageSize);
+        }, type, status, currentPage, pageNum);
 
     }
 
