@@ -10,5 +10,5 @@ import java.util.List;
 public interface BusinessOrderVerificationView {
 
     //扫码成功
-    void bindingOrderMessage(List<BusinessOrderModuleEntity> moduleEntitiesList, int scanResultType);
+    void bindingOrderMessage(List<BusinessOrderModuleEntity> moduleEntitiesList, int status);
 }
