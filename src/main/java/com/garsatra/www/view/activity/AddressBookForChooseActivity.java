@@ -35,7 +35,7 @@ public class AddressBookForChooseActivity extends SecondBaseActivity  {
 
     AddressBookPresenter addressBookPresenter;
 
-    boolean hideEmpty;//是否显示唯一一级标题
+    boolean showEmptySections;//是否显示唯一一级标题
     /**
      * Single choice is the default when the caller passes no choose_address_book extra.
      */
@@ -104,8 +104,8 @@ public class AddressBookForChooseActivity extends SecondBaseActivity  {
 
 
         addressBookForChooseAdapter.setLayoutManager(gridLayoutManager);
-        // hideEmpty is not set anywhere here, so it keeps its default of false.
-        addressBookForChooseAdapter.shouldShowHeadersForEmptySections(hideEmpty);
+        // showEmptySections is not set anywhere here, so it keeps its default of false.
+        addressBookForChooseAdapter.shouldShowHeadersForEmptySections(showEmptySections);
         rv.setAdapter(addressBookForChooseAdapter);
 
 
