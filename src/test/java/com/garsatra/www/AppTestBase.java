@@ -12,7 +12,9 @@ import com.garsatra.www.view.utils.SharedPreferenceUtil;
 import com.garsatra.www.view.utils.Utils;
 
 import com.garsatra.www.view.activity.StartPageActivity;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,13 @@ public abstract class AppTestBase {
         Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+    }
+
+    /** Lets the answers still on their way land in this test, not in the next one. */
+    @After
+    public void settleRequests() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idleFor(10);
     }
 
     /** Idles the main looper until cond holds (the server's answers arrive on OkHttp's threads); fails after 20 s. */
