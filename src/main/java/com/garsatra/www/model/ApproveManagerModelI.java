@@ -4,7 +4,7 @@ import com.garsatra.www.model.net.LoadDataCallBack;
 
 /** Employee join applications (认证管理): apply, list, decide, detail. */
 public interface ApproveManagerModelI {
-    void addEmployeApply(LoadDataCallBack callBack, int beInviteId, String beInviteMobile, String companyCode,
+    void addEmployeApply(LoadDataCallBack callBack, String beInviteName, String beInviteMobile, String companyCode,
                          String inviteName, String inviteCode, String reason, String verCode);
 
     void loadApproveManageList(LoadDataCallBack callBack, int type, int currentPage, int showNum);

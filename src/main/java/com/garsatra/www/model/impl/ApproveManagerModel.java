@@ -11,7 +11,7 @@ import com.garsatra.www.model.net.parser.ObjectGsonParser;
 public class ApproveManagerModel implements ApproveManagerModelI {
     @Override
     public void addEmployeApply(LoadDataCallBack callBack,
-                                int beInviteId,
+                                String beInviteName,
                                 String beInviteMobile,
                                 String companyCode,
                                 String inviteName,
@@ -19,7 +19,7 @@ public class ApproveManagerModel implements ApproveManagerModelI {
                                 String reason,
                                 String verCode) {
         BaseNetRequest request = new BaseNetRequest(new ObjectGsonParser(String.class),callBack);
-        request.getParams().put("beinvitename",beInviteId+"");
+        request.getParams().put("beinvitename",beInviteName);
         request.getParams().put("beinvitememobileno",beInviteMobile);
         request.getParams().put("companyCode",companyCode);
         request.getParams().put("invitername",inviteName);
