@@ -82,9 +82,8 @@ public final class MD5 {
             }
             return null;
         }
-        // BigInteger drops leading zeros, so a digest starting 0x0f gives 31 chars, unlike the
-        // fixed 32 from getMessageDigest.
+        // Padded to 32 hex digits, as BigInteger drops leading zeros.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 }
