@@ -23,8 +23,9 @@ public class BadgeIntentService extends IntentService {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        super.onStart(intent, startId);
+        // Set before super.onStart queues the intent, as the worker thread may handle it at once.
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        super.onStart(intent, startId);
     }
 
     @Override
