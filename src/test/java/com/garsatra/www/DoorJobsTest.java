@@ -204,6 +204,12 @@ public class DoorJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         click(face.findViewById(R.id.image));
         Activity camera = next();
+        // a small photo is kept at full quality, not squeezed to the lowest
+        waitFor(camera::isFinishing);
+        TImage shot = (TImage) ((List<?>) shadowOf(camera).getResultIntent().getSerializableExtra("imageDatas")).get(0);
+        java.io.ByteArrayOutputStream full = new java.io.ByteArrayOutputStream();
+        android.graphics.BitmapFactory.decodeFile(shot.getOriginalPath()).compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, full);
+        assertEquals(full.size(), new java.io.File(shot.getCompressPath()).length());
         deliver(face, camera);
         waitFor(() -> face.findViewById(R.id.delete).getVisibility() == View.VISIBLE);
         JsonObject stored = server.db().find("faces", "accountid", "1");

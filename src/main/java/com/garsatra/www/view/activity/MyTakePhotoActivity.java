@@ -28,7 +28,7 @@ public class MyTakePhotoActivity extends TakePhotoActivity {
         super.onCreate(savedInstanceState);
         String message = getIntent().getStringExtra("message");
         CompressConfig config=new CompressConfig.Builder()
-                .setMaxSize(9)
+                .setMaxSize(100 * 1024)
                 .enableReserveRaw(true)
                 .create();
         // Compression is configured before picking starts, so the result already carries
