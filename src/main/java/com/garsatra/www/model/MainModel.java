@@ -8,7 +8,6 @@ import com.garsatra.www.model.http.ServiceGenerate;
 import com.garsatra.www.presenter.CallBack;
 import com.garsatra.www.view.utils.Utils;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -66,9 +65,7 @@ public class MainModel implements BaseModel {
 
 
     //通用转json方法
-    public <T> T fromToJson(String list) {
-        Type type = new TypeToken<T>() {
-        }.getType();
+    public <T> T fromToJson(String list, Type type) {
         Gson gson = new Gson();
 
         return gson.fromJson(list, type);
