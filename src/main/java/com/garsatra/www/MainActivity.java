@@ -79,11 +79,17 @@ public class MainActivity extends SupportActivity implements BaseView {
         for (String code : CODES) {
             HomeMenuBean menu = Utils.getInstance().getHomeMenu(code);
             if (menu == null || !"true".equals(menu.getShow())) continue;
-            fragments.add(newFragment(code));
+            SupportFragment fragment = newFragment(code);
+            // A recreated screen has its fragments back from the fragment manager, under the tags that
+            // loadMultipleRootFragment gave them.
+            SupportFragment restored = (SupportFragment) getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
+            fragments.add(restored != null ? restored : fragment);
             bottomBar.addItem(new BottomBarTab(this, R.drawable.tab_icon, R.drawable.tab_icon_select, menu.getModuleName()));
         }
         mFragments = fragments.toArray(new SupportFragment[0]);
-        if (mFragments.length > 0) loadMultipleRootFragment(R.id.fl_container, 0, mFragments);
+        if (mFragments.length > 0 && !mFragments[0].isAdded()) loadMultipleRootFragment(R.id.fl_container, 0, mFragments);
+        // The bar starts on its first tab again, so the restored fragments follow it.
+        else for (SupportFragment f : mFragments) showHideFragment(mFragments[0], f);
         bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {

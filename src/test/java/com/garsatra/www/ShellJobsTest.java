@@ -211,6 +211,19 @@ public class ShellJobsTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedMainScreenKeepsOneFragmentPerTab() {
+        mainAs("13800000001");
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        click(((BottomBar) screen.get().findViewById(R.id.bottom_bar)).getChildAt(4));
+        settleRequests();
+        MainActivity main = screen.recreate().get();
+        assertEquals(5, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SupportFragment).count());
+        assertTrue(shown(main) instanceof HomeFragment);
+        click(((BottomBar) main.findViewById(R.id.bottom_bar)).getChildAt(3));
+        assertTrue(shown(main) instanceof CommunityFragment);
+    }
+
+    @Test
     public void homeShowsBuildingBannerUnreadDotBadgesAndOpensEachModule() {
         MainActivity main = mainAs("13800000001");
         View home = shown(main).getView();
