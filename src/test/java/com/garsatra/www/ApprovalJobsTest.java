@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.garsatra.www.view.activity.ApprovalActivity;
+import com.garsatra.www.view.activity.ApproveManagerActivity;
 import com.garsatra.www.view.activity.CCMyToAuditActivity;
 import com.garsatra.www.view.activity.ForMyApprovalActivity;
 import com.garsatra.www.view.activity.ForMyApprovalToAuditActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -386,6 +388,41 @@ public class ApprovalJobsTest extends AppTestBase {
         waitFor(() -> "1".equals(Store.str(server.db().find("inviteApplies", "1"), "status")));
         waitFor(detail::isFinishing);
         waitFor(() -> count(root(manager), "钱八") == 1 && !statusOf(byText(root(manager), "钱八")).isClickable());
+    }
+
+    @Test
+    public void aClosedReviewScreenIsNotReloadedByALaterReview() {
+        MainActivity main = home("10001", "13800000001");
+        tap(main, "我的");
+        tap(main, "认证管理");
+        org.robolectric.android.controller.ActivityController<ApproveManagerActivity> closed =
+                org.robolectric.Robolectric.buildActivity(ApproveManagerActivity.class).setup();
+        waitFor(() -> byText(root(closed.get()), "钱八") != null);
+        settle();
+        boolean[] reloaded = {false};
+        watchLists(root(closed.get()), new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        closed.pause().stop().destroy();
+        Activity manager = next();
+        waitFor(() -> byText(root(manager), "钱八") != null);
+        click(statusOf(byText(root(manager), "钱八")));
+        Activity detail = next();
+        waitFor(() -> byText(root(detail), "13800000008") != null);
+        click(detail.findViewById(R.id.tv_allow));
+        waitFor(() -> !statusOf(byText(root(manager), "钱八")).isClickable());
+        settle();
+        assertFalse(reloaded[0]);
+    }
+
+    /** Registers o on the adapter of every list under v. */
+    static void watchLists(View v, RecyclerView.AdapterDataObserver o) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) ((RecyclerView) v).getAdapter().registerAdapterDataObserver(o);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) watchLists(((ViewGroup) v).getChildAt(i), o);
     }
 
     static int count(View v, String text) {

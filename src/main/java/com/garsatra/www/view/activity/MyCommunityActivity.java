@@ -65,7 +65,7 @@ public class MyCommunityActivity extends BaseActivity<MyCommunityPresenter> impl
         super.onCreate(savedInstanceState);
         // This subscription is released in onDestroy. Setting currentPage back to 1 first makes
         // the reload replace the list rather than append to it.
-        RxBus.getInstance().subscribe(RxBusEvent.class, new Consumer<RxBusEvent>() {
+        RxBus.getInstance().subscribe(this, RxBusEvent.class, new Consumer<RxBusEvent>() {
             @Override
             public void accept(RxBusEvent rxBusEvent) throws Exception {
                 // event 2001: the community list changed, reload from the first page
@@ -81,7 +81,7 @@ public class MyCommunityActivity extends BaseActivity<MyCommunityPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unSubscribe();
+        RxBus.getInstance().unSubscribe(this);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ApproveManagerListFragment extends ViewPagerFragment implements Com
         bundView();
         // Only event id 2000 reloads; other ids are ignored. The subscription is dropped in
         // onDestroy.
-        RxBus.getInstance().subscribe(RxBusEvent.class, new Consumer<RxBusEvent>() {
+        RxBus.getInstance().subscribe(this, RxBusEvent.class, new Consumer<RxBusEvent>() {
             @Override
             public void accept(RxBusEvent event) throws Exception {
                 switch (event.getId()) {
@@ -146,7 +146,7 @@ public class ApproveManagerListFragment extends ViewPagerFragment implements Com
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unSubscribe();
+        RxBus.getInstance().unSubscribe(this);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class CommunityFragment extends BaseFragment implements CommunityFragment
         super.onCreate(savedInstanceState);
         // Event id 2001 reloads the feed from page 1. The subscription starts here and is released
         // in onDestroy.
-        RxBus.getInstance().subscribe(RxBusEvent.class, new Consumer<RxBusEvent>() {
+        RxBus.getInstance().subscribe(this, RxBusEvent.class, new Consumer<RxBusEvent>() {
             @Override
             public void accept(RxBusEvent rxBusEvent) throws Exception {
                 if (rxBusEvent.getId() == 2001) {
@@ -96,7 +96,7 @@ public class CommunityFragment extends BaseFragment implements CommunityFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unSubscribe();
+        RxBus.getInstance().unSubscribe(this);
     }
 
     @Override

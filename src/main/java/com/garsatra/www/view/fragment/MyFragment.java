@@ -106,7 +106,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxBus.getInstance().subscribe(RxBusEvent.class, new Consumer<RxBusEvent>() {
+        RxBus.getInstance().subscribe(this, RxBusEvent.class, new Consumer<RxBusEvent>() {
             @Override
             public void accept(RxBusEvent rxBusEvent) throws Exception {
                 // 2002 reloads the avatar from the event's name value; 2003 shows the event's name
@@ -368,7 +368,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getInstance().unSubscribe();
+        RxBus.getInstance().unSubscribe(this);
     }
 
     private HomeMenuBean getListDate(String code) {

@@ -6,6 +6,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class RxBus {
     private static RxBus instance;
     /**
@@ -32,13 +35,15 @@ public class RxBus {
     }
 
     //声明定义一个成员变量Disposable，  注意，这里一定要声明定义为成员变量，不然后续无法及时给取消订阅
-    private Disposable disposable;
+    // One per subscribing screen, so that each screen drops its own subscription.
+    private final Map<Object, Disposable> disposables = new HashMap<>();
 
-    public void subscribe(Class clazz, Consumer consumer) {
-        disposable = toObservale(clazz).subscribe(consumer);
+    public void subscribe(Object owner, Class clazz, Consumer consumer) {
+        disposables.put(owner, toObservale(clazz).subscribe(consumer));
     }
 
-    public void unSubscribe() {
+    public void unSubscribe(Object owner) {
+        Disposable disposable = disposables.remove(owner);
         if (disposable != null) {
             disposable.dispose();
         }
