@@ -99,6 +99,25 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> !uploaded(a).isEmpty());
     }
 
+    /** Picks a large photo and a small one and deletes the large one while it is still on its way; waits for the small one's upload. */
+    void deleteTheFirstOfTwoPhotosBeforeItsUploadAnswers(Activity a, int gridId) throws Exception {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4000, 3000, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+                new java.io.File(System.getProperty("standin.photos"), "0.png"));
+        RecyclerView grid = a.findViewById(gridId);
+        click(grid.getChildAt(0).findViewById(R.id.annex_delete_img));
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(d.getListView().getChildAt(1), 1, 1);
+        deliver(a, next());
+        waitFor(() -> grid.getChildCount() == 3);
+        click(grid.getChildAt(0).findViewById(R.id.annex_delete_imgbuttton));
+        waitFor(() -> grid.getChildCount() == 2 && uploaded(a).size() == 1);
+    }
+
+    /** The submitted images are only the small photo (40 px wide), not the deleted large one. */
+    static void onlyTheSmallPhoto(String urls) throws Exception {
+        assertEquals(40, javax.imageio.ImageIO.read(new java.net.URL(urls)).getWidth());
+    }
+
     static java.util.List<?> uploaded(Activity a) {
         try {
             java.lang.reflect.Field f = a.getClass().getDeclaredField("imageList");
@@ -250,6 +269,20 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(() -> !progress.isShowing());
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertTrue(uploaded(report).isEmpty());
+    }
+
+    @Test
+    public void repairPhotoDeletedBeforeItsUploadAnswersIsNotSubmitted() throws Exception {
+        ReprotSelectActivity select = open("13800000001", "故障报修");
+        click(select.findViewById(R.id.apply_report));
+        ReportActivity report = next();
+        waitFor(() -> "漏水".equals(text(report, R.id.report_type)));
+        deleteTheFirstOfTwoPhotosBeforeItsUploadAnswers(report, R.id.report_image_rv);
+        typeIn(report.findViewById(R.id.location), "3楼茶水间");
+        typeIn(report.findViewById(R.id.information), "水管漏水");
+        click(report.findViewById(R.id.submit_btn));
+        waitFor(() -> server.db().list("repairs").size() == 2);
+        onlyTheSmallPhoto(Store.str(server.db().find("repairs", 2), "faultImgs"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.garsatra.www.model.bean.ReportSelectBean;
 import com.garsatra.www.model.net.NewLzyResponse;
 import com.garsatra.www.presenter.ReportPresenter;
 import com.garsatra.www.presenter.utils.MyToast;
+import com.garsatra.www.view.BaseView;
 import com.garsatra.www.view.adapter.ApprovalAnnexAdapter;
 import com.garsatra.www.view.base.SecondBaseActivity;
 import com.garsatra.www.view.model.MyTImage;
@@ -83,6 +84,10 @@ public class ReportActivity extends SecondBaseActivity implements View.OnClickLi
     private Map<String, String> mTpye = new HashMap<>();
     private List<String> typeList = new ArrayList<>();
     ArrayList<String> imageList = new ArrayList<String>();
+    /**
+     * Each photo's uploaded ids, kept with its tile so a delete removes that photo's own ids.
+     */
+    private Map<MyTImage, List<String>> imageIds = new HashMap<>();
     int type;
 
     @Override
@@ -118,10 +123,14 @@ public class ReportActivity extends SecondBaseActivity implements View.OnClickLi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.annex_delete_imgbuttton:
-                        // The same position is removed from the tiles and from the uploaded ids,
-                        // so both lists are expected to share ordering.
-                        approvalAnnexdata.remove(position);
-                        imageList.remove(position);
+                        // Removes the ids kept with this photo. A photo still uploading has none
+                        // yet.
+                        List<String> ids = imageIds.remove(approvalAnnexdata.remove(position));
+                        if (ids != null) {
+                            for (String id : ids) {
+                                imageList.remove(id);
+                            }
+                        }
                         approvalAnnexAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -223,9 +232,26 @@ public class ReportActivity extends SecondBaseActivity implements View.OnClickLi
                             @Override
                             public void onSuccess(File file) {
                                 hideProgress();
-                                // The upload result arrives in backData under "api/image/upload"
-                                // and its ids are appended to imageList.
-                                reportPresenter.initData(file.getAbsolutePath(), "api/image/upload");
+                                // Uploads answer in any order, so each result is kept with its
+                                // photo and passed on to backData under "api/image/upload", which
+                                // appends its ids to imageList. A result for a deleted photo is
+                                // dropped, and a failed upload drops its photo.
+                                new ReportPresenter(new BaseView() {
+                                    @Override
+                                    public void hideProgress() {
+                                    }
+
+                                    @Override
+                                    public void backData(Object data, String tag) {
+                                        if (data == null) {
+                                            approvalAnnexdata.remove(image);
+                                            approvalAnnexAdapter.notifyDataSetChanged();
+                                        } else if (approvalAnnexdata.contains(image)) {
+                                            ReportActivity.this.backData(data, tag);
+                                            imageIds.put(image, ((ImageListBean) data).getDate());
+                                        }
+                                    }
+                                }).initData(file.getAbsolutePath(), "api/image/upload");
                             }
 
                             @Override
