@@ -357,6 +357,20 @@ public class ServiceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void complaintPhotoDeletedBeforeItsUploadAnswersIsNotSubmitted() throws Exception {
+        ComplaintActivity entry = open("13800000001", "投诉建议");
+        click(entry.findViewById(R.id.iv_new_build));
+        NewComplaintActivity form = next();
+        typeIn(form.findViewById(R.id.name), "电梯噪音");
+        tap(form, "噪音扰民");
+        typeIn(form.findViewById(R.id.information), "夜间电梯异响");
+        deleteTheFirstOfTwoPhotosBeforeItsUploadAnswers(form, R.id.report_image_rv);
+        click(form.findViewById(R.id.submit_btn));
+        waitFor(() -> server.db().list("complaints").size() == 2);
+        onlyTheSmallPhoto(Store.str(server.db().find("complaints", 2), "imgurls"));
+    }
+
+    @Test
     public void trackAndWithdrawAComplaint() {
         JsonObject open = server.db().find("complaints", 1).deepCopy();
         open.addProperty("id", 2);

@@ -22,6 +22,7 @@ import com.garsatra.www.model.bean.NewCommonBean;
 import com.garsatra.www.model.bean.NewComplaintGetTypeBean;
 import com.garsatra.www.presenter.NewComplaintPresenter;
 import com.garsatra.www.presenter.utils.MyToast;
+import com.garsatra.www.view.BaseView;
 import com.garsatra.www.view.adapter.ApprovalAnnexAdapter;
 import com.garsatra.www.view.base.SecondBaseActivity;
 import com.garsatra.www.view.model.MyTImage;
@@ -126,11 +127,14 @@ public class NewComplaintActivity extends SecondBaseActivity implements View.OnC
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 switch (view.getId()) {
                                         case R.id.annex_delete_imgbuttton:
-                                                // Removes the same position from both lists. This
-                                                // expects imageList to hold one URL per photo, in
-                                                // the same order as the photo entries.
-                                                approvalAnnexdata.remove(position);
-                                                imageList.remove(position);
+                                                // Removes the URLs kept with this photo. A photo
+                                                // still uploading has none yet.
+                                                List<String> urls = imageUrls.remove(approvalAnnexdata.remove(position));
+                                                if (urls != null) {
+                                                        for (String url : urls) {
+                                                                imageList.remove(url);
+                                                        }
+                                                }
                                                 approvalAnnexAdapter.notifyDataSetChanged();
                                                 break;
                                         default:
@@ -235,7 +239,25 @@ public class NewComplaintActivity extends SecondBaseActivity implements View.OnC
                                                 @Override
                                                 public void onSuccess(File file) {
                                                     hideProgress();
-                                                    newComplaintPresenter.initData(file.getAbsolutePath(), "api/image/upload");
+                                                    // Uploads answer in any order, so each answer is
+                                                    // kept with its photo, and dropped if the photo was
+                                                    // deleted. A failed upload drops its photo.
+                                                    new NewComplaintPresenter(new BaseView() {
+                                                        @Override
+                                                        public void hideProgress() {
+                                                        }
+
+                                                        @Override
+                                                        public void backData(Object data, String url) {
+                                                            if (data == null) {
+                                                                approvalAnnexdata.remove(photo);
+                                                                approvalAnnexAdapter.notifyDataSetChanged();
+                                                            } else if (approvalAnnexdata.contains(photo)) {
+                                                                NewComplaintActivity.this.backData(data, url);
+                                                                imageUrls.put(photo, ((ImageListBean) data).getDate());
+                                                            }
+                                                        }
+                                                    }).initData(file.getAbsolutePath(), "api/image/upload");
 
                                                 }
 
@@ -262,10 +284,14 @@ public class NewComplaintActivity extends SecondBaseActivity implements View.OnC
                 }
         }
         /**
-         * Uploaded image URLs, appended as each upload answer arrives. They are joined with '|' on
-         * submit.
+         * Uploaded image URLs, appended as the upload answer of each photo still listed arrives.
+         * They are joined with '|' on submit.
          */
         ArrayList<String> imageList = new ArrayList<>();
+        /**
+         * Each photo's uploaded URLs, kept with its entry so a delete removes that photo's own URLs.
+         */
+        HashMap<MyTImage, List<String>> imageUrls = new HashMap<>();
 
         @Override
         public void backData(Object data, String url) {
