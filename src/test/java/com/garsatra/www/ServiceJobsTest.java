@@ -421,6 +421,19 @@ public class ServiceJobsTest extends AppTestBase {
         waitFor(form::isFinishing);
     }
 
+    @Test
+    public void releasePhotoDeletedBeforeItsUploadAnswersIsNotSubmitted() throws Exception {
+        ReleaseSelectActivity entry = open("13800000001", "放行条");
+        click(entry.findViewById(R.id.apply_report));
+        ApplyReleaseActivity form = next();
+        click(form.findViewById(R.id.release_time));
+        dialogButton("确定");
+        deleteTheFirstOfTwoPhotosBeforeItsUploadAnswers(form, R.id.release_image_rv);
+        click(form.findViewById(R.id.submit_btn));
+        waitFor(() -> server.db().list("releasePasses").size() == 2);
+        onlyTheSmallPhoto(Store.str(server.db().find("releasePasses", 2), "goodsImgs"));
+    }
+
     ReleaseHistoryActivity history;
 
     ReleaseHistoryDetilActivity pass(String mobile) {

@@ -21,6 +21,7 @@ import com.garsatra.www.R;
 import com.garsatra.www.model.bean.ImageListBean;
 import com.garsatra.www.presenter.ApplyReleasePresenter;
 import com.garsatra.www.presenter.utils.MyToast;
+import com.garsatra.www.view.BaseView;
 import com.garsatra.www.view.adapter.ApprovalAnnexAdapter;
 import com.garsatra.www.view.base.SecondBaseActivity;
 import com.garsatra.www.view.model.MyTImage;
@@ -71,6 +72,10 @@ public class ApplyReleaseActivity extends SecondBaseActivity implements View.OnC
      * backData, and joined with "|" on submit.
      */
     ArrayList<String> imageList = new ArrayList<>();
+    /**
+     * Each thumbnail's uploaded paths, kept with it so a delete removes that thumbnail's own paths.
+     */
+    HashMap<MyTImage, List<String>> imagePaths = new HashMap<>();
     AlertView alertView;
     int type;
 
@@ -106,10 +111,14 @@ public class ApplyReleaseActivity extends SecondBaseActivity implements View.OnC
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.annex_delete_imgbuttton:
-                        // Uses the same grid position as the index into imageList, so both lists
-                        // lose the entry at that position.
-                        approvalAnnexdata.remove(position);
-                        imageList.remove(position);
+                        // Removes the paths kept with this thumbnail. One still uploading has none
+                        // yet.
+                        List<String> paths = imagePaths.remove(approvalAnnexdata.remove(position));
+                        if (paths != null) {
+                            for (String path : paths) {
+                                imageList.remove(path);
+                            }
+                        }
                         approvalAnnexAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -213,7 +222,25 @@ public class ApplyReleaseActivity extends SecondBaseActivity implements View.OnC
                             @Override
                             public void onSuccess(final File file) {
                                 hideProgress();
-                                applyReleasePresenter.initData(file.getAbsolutePath(), "api/image/upload");
+                                // Uploads answer in any order, so each response is kept with its
+                                // thumbnail, and dropped if the thumbnail was deleted. A failed
+                                // upload drops its thumbnail.
+                                new ApplyReleasePresenter(new BaseView() {
+                                    @Override
+                                    public void hideProgress() {
+                                    }
+
+                                    @Override
+                                    public void backData(Object dataSource, String url) {
+                                        if (dataSource == null) {
+                                            approvalAnnexdata.remove(myTImage);
+                                            approvalAnnexAdapter.notifyDataSetChanged();
+                                        } else if (approvalAnnexdata.contains(myTImage)) {
+                                            ApplyReleaseActivity.this.backData(dataSource, url);
+                                            imagePaths.put(myTImage, ((ImageListBean) dataSource).getDate());
+                                        }
+                                    }
+                                }).initData(file.getAbsolutePath(), "api/image/upload");
                             }
 
                             @Override
