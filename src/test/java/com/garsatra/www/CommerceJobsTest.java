@@ -1,6 +1,7 @@
 package com.garsatra.www;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garsatra.www.view.activity.BusinessCenterActivity;
@@ -21,6 +22,9 @@ import com.garsatra.www.view.fragment.BusinessOrderListFragment;
 import com.garsatra.www.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -187,6 +191,49 @@ public class CommerceJobsTest extends ShopTestBase {
         waitFor(info::isFinishing);
         BusinessSupplierActivity shop = shop(home("10001", "13800000002"));
         waitFor(() -> shows(shop, "消费方式：到店消费、快递配送"));
+    }
+
+    @After
+    public void clearPhotos() {
+        System.clearProperty("standin.photos");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> photoList(BusinessInformationActivity<?> info) {
+        try {
+            java.lang.reflect.Field f = BusinessInformationActivity.class.getDeclaredField("photoList");
+            f.setAccessible(true);
+            return (List<String>) f.get(info);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void merchantImageDeletedBeforeItsUploadAnswersIsNotSaved() throws Exception {
+        CommunityJobsTest.photos(1);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4000, 3000, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+                new java.io.File(System.getProperty("standin.photos"), "0.png"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BusinessCenterActivity centre = open(home("10001", "13800000001"), "商家中心");
+        tap(centre, "管理");
+        BusinessInformationActivity<?> info = open(centre, "商家信息");
+        RecyclerView grid = info.findViewById(R.id.approval_annex_rv);
+        waitFor(() -> grid.getChildCount() == 3);
+        click(grid.getChildAt(2).findViewById(R.id.annex_delete_img));
+        click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择"));
+        Activity album = next();
+        waitFor(album::isFinishing);
+        back(info, album);
+        waitFor(() -> grid.getChildCount() == 5);
+        // the large image, third after the two saved ones, is deleted while it is still on its way
+        click(grid.getChildAt(2).findViewById(R.id.annex_delete_imgbuttton));
+        waitFor(() -> photoList(info).size() == 3);
+        tap(info, "保存");
+        waitFor(info::isFinishing);
+        String[] saved = str(rec("merchants", "suppliercode", "10001"), "imageurls").split("\\|");
+        assertEquals(3, saved.length);
+        assertEquals(40, javax.imageio.ImageIO.read(new java.net.URL(saved[2])).getWidth());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.garsatra.www.model.bean.ImageListBean;
 import com.garsatra.www.presenter.BasePresenter;
 import com.garsatra.www.presenter.BusinessInformationPresenter;
 import com.garsatra.www.presenter.utils.MyToast;
+import com.garsatra.www.view.BaseView;
 import com.garsatra.www.view.adapter.BusinessInFormationImageAdapter;
 import com.garsatra.www.view.base.SecondBaseActivity;
 import com.garsatra.www.view.model.MyTImage;
@@ -71,9 +72,13 @@ public class BusinessInformationActivity<MainPresenter> extends SecondBaseActivi
     String servicemode;
     /**
      * Image paths sent as newimageurls on submit. Paths loaded from the server are added here, and
-     * so are paths returned by each upload.
+     * so are paths returned by the upload of each image still shown.
      */
     private List<String> photoList = new ArrayList<>();
+    /**
+     * Each image's path in photoList, kept with its tile so a delete removes that image's own path.
+     */
+    private HashMap<MyTImage, String> photoPaths = new HashMap<>();
     /**
      * Adapter list. The "add" tile (item type 0) is added first, and images are inserted at
      * size()-1, so the tile stays last.
@@ -128,10 +133,10 @@ public class BusinessInformationActivity<MainPresenter> extends SecondBaseActivi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.annex_delete_imgbuttton:
-                        // The same position is removed from both the adapter list and photoList.
-                        approvalAnnexdata.remove(position);
+                        // Removes the path kept with this image. One still uploading has none yet.
+                        MyTImage removed = approvalAnnexdata.remove(position);
                         businessInFormationImageAdapter.notifyDataSetChanged();
-                        photoList.remove(position);
+                        photoList.remove(photoPaths.remove(removed));
                         break;
                 }
             }
@@ -154,6 +159,7 @@ public class BusinessInformationActivity<MainPresenter> extends SecondBaseActivi
                          for(int i=0;i<results.length;i++){
                              photoList.add(results[i]);
                              MyTImage mMyTImage= new MyTImage();
+                             photoPaths.put(mMyTImage, results[i]);
                              mMyTImage.setItemType(1);
                              mMyTImage.setOriginalPath(results[i]);
                              approvalAnnexdata.add(approvalAnnexdata.size() - 1,mMyTImage);
@@ -321,7 +327,25 @@ public class BusinessInformationActivity<MainPresenter> extends SecondBaseActivi
                             @Override
                             public void onSuccess(File file) {
                                 hideProgress();
-                                businessInformationPresenter.initData(file.getAbsolutePath(), "api/image/upload");
+                                // Uploads answer in any order, so each answer is kept with its
+                                // image, and dropped if the image was deleted. A failed upload
+                                // drops its image.
+                                new BusinessInformationPresenter(new BaseView() {
+                                    @Override
+                                    public void hideProgress() {
+                                    }
+
+                                    @Override
+                                    public void backData(Object data, String httpurl) {
+                                        if (data == null) {
+                                            approvalAnnexdata.remove(image);
+                                            businessInFormationImageAdapter.notifyDataSetChanged();
+                                        } else if (approvalAnnexdata.contains(image)) {
+                                            BusinessInformationActivity.this.backData(data, httpurl);
+                                            photoPaths.put(image, ((ImageListBean) data).getDate().get(0));
+                                        }
+                                    }
+                                }).initData(file.getAbsolutePath(), "api/image/upload");
                             }
 
                             @Override
