@@ -137,6 +137,39 @@ public class AttendanceJobsTest extends AppTestBase {
         assertEquals(1, texts(root(a)).stream().filter(t -> t.startsWith("上班时间：")).count());
     }
 
+    /** The account is removed while the page is open, so the server refuses the clock: no result dialog, no punch time, no panel switch. */
+    @Test
+    public void refusedOnDutyClockShowsNoSuccess() {
+        hours(60, 120);
+        AttendanceActivity a = attendance("10001", "13800000001");
+        located(a);
+        server.db().remove("accounts", "1");
+        click(a.findViewById(R.id.clock_in_working_card));
+        waitFor(() -> "账号不存在".equals(toast()));
+        refusedShowsNoSuccess(a, R.id.work_situation, R.id.clock_time);
+    }
+
+    @Test
+    public void refusedOffDutyClockShowsNoSuccess() {
+        hours(-120, -60);
+        addRecord("1", LocalDate.now(), "1", "0", "0");
+        AttendanceActivity a = attendance("10001", "13800000001");
+        waitFor(() -> a.findViewById(R.id.after_work_situation).isShown());
+        located(a);
+        server.db().remove("accounts", "1");
+        click(a.findViewById(R.id.after_work_iv));
+        waitFor(() -> "账号不存在".equals(toast()));
+        refusedShowsNoSuccess(a, R.id.after_work_situation, R.id.from_work_clock_time2);
+    }
+
+    /** No result dialog was shown and the progress is gone; the panel stays and shows no punch time. */
+    void refusedShowsNoSuccess(Activity a, int panel, int punchTime) {
+        idleFor(100);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertTrue(d.findViewById(R.id.btn) == null && !d.isShowing());
+        assertTrue(a.findViewById(panel).isShown());
+        assertTrue(!text(a, punchTime).matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
     @Test
     public void outOfRangeClockIsFieldCardAndLateAfterStart() {
         hours(-30, 120);

@@ -57,6 +57,7 @@ public class ClockInFragmentPresenter extends BaseFragmentPresenter {
                 @Override
                 public void onError(Response<NewLzyResponse<NewCommonBean>> response) {
                     super.onError(response);
+                    baseView.hideProgress();
                 }
             });
         }

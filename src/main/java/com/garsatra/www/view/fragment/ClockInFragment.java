@@ -136,6 +136,10 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
      */
     String legwork = "0";
     boolean isLeaveEarly = false;
+    /**
+     * What the last clock-in shows once the server accepts it: its punch time and result dialog.
+     */
+    Runnable clockSucceeded;
     //标志是否为外勤卡
     boolean flag = false;
 
@@ -394,23 +398,27 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
 
         Log.d("davi","legwork " + legwork);
         showProgress(true, "正在加载中....");
-        // The request is sent, and then the result dialog opens at once without waiting for the
-        // response. The getClockIn branch of backData only hides the progress indicator.
+        // The punch time and the result dialog wait for the response: the getClockIn branch of
+        // backData runs clockSucceeded only when the server accepted the clock.
         clockInFragmentPresenter.initData(map, "api/ets/getClockIn");
 
-        String currentTime2 = Utils.getInstance().getCurrentTime2();
-        clockTime.setText(currentTime2);
-        goToWorkClockTime2.setText(currentTime2);
-        // On dismiss the page data is reloaded and the panels switch, whatever the outcome of the
-        // request.
-        Dialog.getInstance().showGoToWorkDialog(getActivity(), currentTime2).setOnDismissListener(new DialogInterface.OnDismissListener() {
+        clockSucceeded = new Runnable() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                getAttIndex();
-                workSituation.setVisibility(View.GONE);
-                afterWorkSituation.setVisibility(View.VISIBLE);
+            public void run() {
+                String currentTime2 = Utils.getInstance().getCurrentTime2();
+                clockTime.setText(currentTime2);
+                goToWorkClockTime2.setText(currentTime2);
+                // On dismiss the page data is reloaded and the panels switch.
+                Dialog.getInstance().showGoToWorkDialog(getActivity(), currentTime2).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        getAttIndex();
+                        workSituation.setVisibility(View.GONE);
+                        afterWorkSituation.setVisibility(View.VISIBLE);
+                    }
+                });
             }
-        });
+        };
     }
 
     /**
@@ -456,17 +464,22 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
         showProgress(true, "正在加载中....");
         clockInFragmentPresenter.initData(map, "api/ets/getClockIn");
 
-        String currentTime2 = Utils.getInstance().getCurrentTime2();
-        fromWorkClockTime2.setText(currentTime2);
-        Dialog.getInstance().afterWorkDialog(getActivity(), currentTime2).setOnDismissListener(new DialogInterface.OnDismissListener() {
+        clockSucceeded = new Runnable() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                getAttIndex();
-                workSituation.setVisibility(View.GONE);
-                afterWorkSituation.setVisibility(View.GONE);
-                finishSituation.setVisibility(View.VISIBLE);
+            public void run() {
+                String currentTime2 = Utils.getInstance().getCurrentTime2();
+                fromWorkClockTime2.setText(currentTime2);
+                Dialog.getInstance().afterWorkDialog(getActivity(), currentTime2).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        getAttIndex();
+                        workSituation.setVisibility(View.GONE);
+                        afterWorkSituation.setVisibility(View.GONE);
+                        finishSituation.setVisibility(View.VISIBLE);
+                    }
+                });
             }
-        });
+        };
     }
 
     @Override
@@ -855,6 +868,7 @@ public class ClockInFragment extends BaseFragment implements View.OnClickListene
         } else if ("api/ets/getClockIn".equals(tag)) {
             hideProgress();
             NewCommonBean bean = (NewCommonBean) object;
+            clockSucceeded.run();
         }
     }
 
