@@ -123,6 +123,7 @@ public class AttendanceJobsTest extends AppTestBase {
         waitFor(() -> record("1", "1") != null);
         assertEquals("0", Store.str(record("1", "1"), "status"));
         assertEquals("0", Store.str(record("1", "1"), "legwork"));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn) != null);
         ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> a.findViewById(R.id.after_work_situation).getVisibility() == View.VISIBLE
                 && text(a, R.id.clock_time).matches("\\d\\d:\\d\\d:\\d\\d"));
@@ -131,6 +132,7 @@ public class AttendanceJobsTest extends AppTestBase {
         dialogButton("确定");
         waitFor(() -> record("1", "2") != null);
         assertEquals("2", Store.str(record("1", "2"), "status"));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn) != null);
         ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> a.findViewById(R.id.finish_situation).isShown() && text(a, R.id.from_work_clock_time2).matches("\\d\\d:\\d\\d:\\d\\d"));
         assertTrue(!a.findViewById(R.id.clock_in_working_card).isShown() && !a.findViewById(R.id.after_work_iv).isShown());
