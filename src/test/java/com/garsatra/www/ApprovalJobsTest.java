@@ -409,11 +409,12 @@ public class ApprovalJobsTest extends AppTestBase {
         closed.pause().stop().destroy();
         Activity manager = next();
         waitFor(() -> byText(root(manager), "钱八") != null);
+        settle();
         click(statusOf(byText(root(manager), "钱八")));
         Activity detail = next();
         waitFor(() -> byText(root(detail), "13800000008") != null);
         click(detail.findViewById(R.id.tv_allow));
-        waitFor(() -> !statusOf(byText(root(manager), "钱八")).isClickable());
+        waitFor(() -> count(root(manager), "钱八") == 1 && !statusOf(byText(root(manager), "钱八")).isClickable());
         settle();
         assertFalse(reloaded[0]);
     }
